@@ -1,0 +1,101 @@
+package com.garsadex.pvpcapp;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import unnamed.AudioAttributesApi;
+import unnamed.ChannelCompat;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationPrices;
+
+/**
+ * Handles alarm broadcasts. A "tomorrow" alarm starts NotificationPrices; any other shows an
+ * hourly price notification and then clears its stored alarm entry.
+ */
+public class AlarmReceiver extends BroadcastReceiver {
+
+    public static final int UNSET_FLAGS = 0;
+
+    public String price;
+    public String hour;
+    public String day;
+
+    public boolean tomorrow;
+
+    public final void showNotification(Context context) {
+        final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        final Intent intent = new Intent(context, InitActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final Resources r = context.getResources();
+        final Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // The tomorrow message ignores price and hour; otherwise it reads like "14:00h - Precio
+        // 0.12 " followed by the R.string.ekw unit.
+        String text = tomorrow ? "Precios de ma\u00f1ana disponibles"
+                : hour + ":00h - Precio " + price + " " + context.getString(R.string.ekw);
+        // The channel is created only on Android O and later, and only the first time, while
+        // ChannelCompat.getChannel still returns null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ChannelCompat.getChannel(manager) == null) {
+            NotificationChannel channel = ChannelCompat.newChannel();
+            ChannelCompat.setupChannel(channel);
+            ChannelCompat.setupChannelAlerts(channel);
+            manager.createNotificationChannel(channel);
+        }
+        // Request code 1 and notification id 1 are fixed, so each new alert replaces the previous
+        // one instead of stacking.
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
+        final NotificationBuilder builder = new NotificationBuilder(context, "PVPCApp");
+        builder.contentIntent = pendingIntent;
+        final Notification notification = builder.notification;
+        notification.icon = R.drawable.logo_splash;
+        builder.setLargeIcon(BitmapFactory.decodeResource(r, R.drawable.logo));
+        notification.sound = sound;
+        // -1 is Notification.STREAM_DEFAULT; the audio attributes set next describe how the sound
+        // plays.
+        notification.audioStreamType = -1;
+        notification.audioAttributes = AudioAttributesApi.build(AudioAttributesApi.setUsage(
+                AudioAttributesApi.setContentType(AudioAttributesApi.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
+                AudioAttributes.USAGE_NOTIFICATION));
+        builder.setAutoCancel();
+        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.alert));
+        builder.category = "service";
+        builder.contentText = NotificationBuilder.limitLength(text);
+        manager.notify(1, builder.build());
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        price = intent.getStringExtra("price");
+        hour = intent.getStringExtra("hour");
+        day = intent.getStringExtra("day");
+        tomorrow = intent.getBooleanExtra("tomorrow", false);
+        // tomorrow defaults to false when the extra is absent, so such intents take the hourly
+        // path.
+        if (tomorrow)
+            new NotificationPrices(this, context).start();
+        else {
+            showNotification(context);
+            final SharedPreferences sp = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+            // The key uses the hour when the alarm fires, not the "hour" extra, and drops any
+            // leading zero; firing at 09:xx for day D and price P removes "alarm_9_D_P". Only a
+            // key saved under that same hour is removed.
+            int limit = Integer.parseInt(new SimpleDateFormat("HH", Locale.getDefault()).format(Calendar.getInstance().getTime()));
+            sp.edit().remove("alarm_" + limit + "_" + day + "_" + price).apply();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BoundedCounter extends IntHolder {
+  public BoundedCounter(int value) {
+    super(value);
+  }
+}

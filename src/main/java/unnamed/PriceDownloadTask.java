@@ -1,0 +1,369 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.util.Base64;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garsadex.pvpcapp.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Downloads one day's hourly prices in the background, fills the target's hourlyPrices and caches
+ * them in preferences. Mode 0 needs a PriceChartFragment2 target, any other mode a PricesFragment,
+ * or the casts throw ClassCastException.
+ */
+public final class PriceDownloadTask extends BackgroundTask
+{
+    public PriceDownloadTask(final int mode, final BaseFragment target) {
+        super(1);
+        // Both flags start false and may be set only in onPreExecute, from the selected date
+        // matching dstStartDates or dstEndDates.
+        this.firstMatch = false;
+        this.secondMatch = false;
+        this.mode = mode;
+        this.target = target;
+    }
+    public final int mode;
+    public final BaseFragment target;
+
+    public String requestUrl;
+    public boolean firstMatch;
+    public boolean secondMatch;
+    
+    @Override
+    public final void onPreExecute() {
+        // Shows a cancelable progress dialog with a spinner and the updating text; onPostExecute
+        // dismisses it in both modes.
+        switch (this.mode) {
+            case 0: {
+                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                final LinearLayout linearLayout = new LinearLayout(priceChartFragment.activity);
+                // 0 is horizontal orientation, 17 is centre gravity and -2 below is wrap content.
+                linearLayout.setOrientation(0);
+                linearLayout.setPadding(0, 50, 0, 50);
+                linearLayout.setGravity(17);
+                final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-2, -2);
+                containerParams.gravity = 17;
+                linearLayout.setLayoutParams(containerParams);
+                final ProgressBar progressBar = new ProgressBar(priceChartFragment.activity);
+                progressBar.setIndeterminate(true);
+                progressBar.setPadding(0, 0, 50, 0);
+                progressBar.setLayoutParams(containerParams);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.gravity = 17;
+                final TextView textView = new TextView(priceChartFragment.activity);
+                textView.setText(priceChartFragment.getString(R.string.updating));
+                textView.setTextColor(Color.parseColor("#000000"));
+                textView.setTextSize(15.0f);
+                textView.setLayoutParams(layoutParams);
+                linearLayout.addView(progressBar);
+                linearLayout.addView(textView);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(priceChartFragment.activity);
+                builder.setCancelable(true);
+                builder.setView(linearLayout);
+                priceChartFragment.dialog = builder.create();
+                priceChartFragment.dialog.show();
+                // Window attributes are copied so that only width and height change to wrap
+                // content.
+                if (priceChartFragment.dialog.getWindow() != null) {
+                    final WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
+                    layoutParams2.copyFrom(priceChartFragment.dialog.getWindow().getAttributes());
+                    layoutParams2.width = -2;
+                    layoutParams2.height = -2;
+                    priceChartFragment.dialog.getWindow().setAttributes(layoutParams2);
+                }
+                // Mode 0 checks only the first entry of each date list, while the other mode
+                // checks five start dates and six end dates.
+                if (priceChartFragment.selectedDate.equals(PriceChartFragment2.dstStartDates[0])) {
+                    this.firstMatch = true;
+                }
+                if (priceChartFragment.selectedDate.equals(PriceChartFragment2.dstEndDates[0])) {
+                    this.secondMatch = true;
+                }
+                break;
+            }
+            default: {
+                final PricesFragment pricesFragment = (PricesFragment) target;
+                final LinearLayout linearLayout2 = new LinearLayout(pricesFragment.activity);
+                linearLayout2.setOrientation(0);
+                linearLayout2.setPadding(0, 50, 0, 50);
+                linearLayout2.setGravity(17);
+                final LinearLayout.LayoutParams containerParams2 = new LinearLayout.LayoutParams(-2, -2);
+                containerParams2.gravity = 17;
+                linearLayout2.setLayoutParams(containerParams2);
+                final ProgressBar progressBar2 = new ProgressBar(pricesFragment.activity);
+                progressBar2.setIndeterminate(true);
+                progressBar2.setPadding(0, 0, 50, 0);
+                progressBar2.setLayoutParams(containerParams2);
+                final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams3.gravity = 17;
+                final TextView textView2 = new TextView(pricesFragment.activity);
+                textView2.setText(pricesFragment.getString(R.string.updating));
+                textView2.setTextColor(Color.parseColor("#000000"));
+                textView2.setTextSize(15.0f);
+                textView2.setLayoutParams(layoutParams3);
+                linearLayout2.addView(progressBar2);
+                linearLayout2.addView(textView2);
+                final AlertDialog.Builder builder2 = new AlertDialog.Builder(pricesFragment.activity);
+                builder2.setCancelable(true);
+                builder2.setView(linearLayout2);
+                pricesFragment.dialog = builder2.create();
+                pricesFragment.dialog.show();
+                if (pricesFragment.dialog.getWindow() != null) {
+                    final WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
+                    layoutParams4.copyFrom(pricesFragment.dialog.getWindow().getAttributes());
+                    layoutParams4.width = -2;
+                    layoutParams4.height = -2;
+                    pricesFragment.dialog.getWindow().setAttributes(layoutParams4);
+                }
+                // Stops at the first match; the lists need at least 5 and 6 entries, or the loops
+                // throw.
+                for (int j = 0; j < 5; ++j) {
+                    final String selectedDate3 = pricesFragment.selectedDate;
+                    final boolean equals = selectedDate3.equals(PricesFragment.dstStartDates[j]);
+                    if (equals) {
+                        this.firstMatch = true;
+                        break;
+                    }
+                }
+                for (int k = 0; k < 6; ++k) {
+                    final boolean equals2 = pricesFragment.selectedDate.equals(PricesFragment.dstEndDates[k]);
+                    if (equals2) {
+                        this.secondMatch = true;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String doInBackground() {
+        switch (this.mode) {
+            case 0: {
+                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                try {
+                    final StringBuilder sb = new StringBuilder();
+                    // The request URL is a decoded base plus the selected date and ".json";
+                    // requestUrl keeps it.
+                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM", 0), StandardCharsets.UTF_8) + priceChartFragment.selectedDate + ".json";
+                    final URL url = new URL(this.requestUrl);
+                    // Lines are joined without separators, which the JSON parse tolerates because
+                    // line breaks between tokens are only whitespace.
+                    final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+                    while (true) {
+                        String line = bufferedReader.readLine();
+                        if (line == null) {
+                            break;
+                        }
+                        sb.append(line);
+                    }
+                    bufferedReader.close();
+                    final JSONObject jsonObject = new JSONObject(sb.toString());
+                    final JSONObject jsonObject2 = jsonObject.getJSONObject("indicator");
+                    final JSONArray jsonArray = jsonObject2.getJSONArray("values");
+                    // For dayOffset 2 an empty values array counts as no data yet; null leads
+                    // onPostExecute to the wait views.
+                    if (priceChartFragment.dayOffset == 2 && jsonArray.length() == 0) {
+                        return null;
+                    }
+                    int geoId;
+                    // Only entries with this geo_id are used: tariffType 1 selects one id, and
+                    // every other value selects the other.
+                    if (priceChartFragment.tariffType == 1) {
+                        geoId = 8741;
+                    }
+                    else {
+                        geoId = 8744;
+                    }
+                    int index = 0;
+                    // index counts matching entries only, so it is the hour slot, not the position
+                    // in the array.
+                    for (int i = 0; i < jsonArray.length(); ++i) {
+                        if (jsonArray.getJSONObject(i).getInt("geo_id") == geoId) {
+                            // The DST switch days have one hour fewer or more, so the slot at index 3 is duplicated or merged
+                            if (this.firstMatch && index == 3) {
+                                // Slot 3 repeats slot 2 and the value moves on to slot 4;
+                                // firstMatch stays set, but index reaches 3 only once.
+                                priceChartFragment.hourlyPrices[index] = priceChartFragment.hourlyPrices[index - 1];
+                                ++index;
+                            }
+                            // Divided by 1000 and formatted in the English locale so the decimal
+                            // mark is a dot: 123.4 becomes "0.1234". More matching entries than
+                            // slots throw an exception that is not caught here.
+                            priceChartFragment.hourlyPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray.getJSONObject(i).getDouble("value") / 1000.0);
+                            // The value for slot 3 also replaces slot 2 and the next value lands
+                            // in slot 3 again. From values a, b, c, d, e the slots become a, b, d,
+                            // e, so c is dropped, and only once because the flag is cleared.
+                            if (this.secondMatch && index == 3) {
+                                priceChartFragment.hourlyPrices[index - 1] = priceChartFragment.hourlyPrices[index];
+                                this.secondMatch = false;
+                                --index;
+                            }
+                            ++index;
+                        }
+                    }
+                    // Success is judged only by slot 0 being set.
+                    if (priceChartFragment.hourlyPrices[0] != null) {
+                        return "ok";
+                    }
+                }
+                catch (IOException | JSONException ex) {
+                    final StringBuilder sb2 = new StringBuilder();
+                    sb2.append("Error: ");
+                    sb2.append(ex.getMessage());
+                    Log.e("Error", sb2.toString());
+                    return null;
+                }
+                break;
+            }
+            default: {
+                final PricesFragment pricesFragment = (PricesFragment) target;
+                try {
+                    final StringBuilder sb3 = new StringBuilder();
+                    // Same URL pattern as mode 0, with a different decoded base.
+                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv", 0), StandardCharsets.UTF_8) + pricesFragment.selectedDate + ".json";
+                    final URL url2 = new URL(this.requestUrl);
+                    final BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(url2.openStream()));
+                    while (true) {
+                        String line2 = bufferedReader2.readLine();
+                        if (line2 == null) {
+                            break;
+                        }
+                        sb3.append(line2);
+                    }
+                    bufferedReader2.close();
+                    final JSONObject jsonObject3 = new JSONObject(sb3.toString());
+                    final JSONObject jsonObject4 = jsonObject3.getJSONObject("indicator");
+                    final JSONArray jsonArray2 = jsonObject4.getJSONArray("values");
+                    if (pricesFragment.dayOffset == 2 && jsonArray2.length() == 0) {
+                        return null;
+                    }
+                    // Unlike mode 0, every entry is used, with no geo_id filter.
+                    int index = 0;
+                    for (int j = 0; j < jsonArray2.length(); ++j) {
+                        // Same slot adjustment for DST start and end days as in mode 0.
+                        if (this.firstMatch && index == 3) {
+                            pricesFragment.hourlyPrices[index] = pricesFragment.hourlyPrices[index - 1];
+                            ++index;
+                        }
+                        pricesFragment.hourlyPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray2.getJSONObject(j).getDouble("value") / 1000.0);
+                        if (this.secondMatch && index == 3) {
+                            pricesFragment.hourlyPrices[index - 1] = pricesFragment.hourlyPrices[index];
+                            this.secondMatch = false;
+                            --index;
+                        }
+                        ++index;
+                    }
+                    if (pricesFragment.hourlyPrices[0] != null) {
+                        return "ok";
+                    }
+                }
+                catch (UnknownHostException ex2) {
+                    ex2.printStackTrace();
+                    return "host";
+                }
+                catch (IOException | JSONException ex3) {
+                    ex3.printStackTrace();
+                    return null;
+                }
+                break;
+            }
+        }
+        // Reached when no value was written to slot 0.
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(final String s) {
+        switch (this.mode) {
+            case 0: {
+                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                // Dismissing first closes the dialog on both success and failure.
+                priceChartFragment.dialog.dismiss();
+                // Only "ok" reaches here in this mode, because this branch never returns "host".
+                if (s != null && !s.equals("host")) {
+                    final StringBuilder sb = new StringBuilder();
+                    // Cache value is each slot followed by "-", keyed by date and tariff type; a
+                    // null slot is written as the text "null".
+                    for (final String s2 : priceChartFragment.hourlyPrices) {
+                        sb.append(s2);
+                        sb.append("-");
+                    }
+                    priceChartFragment.prefs.edit().putString(priceChartFragment.selectedDate + "-" + priceChartFragment.tariffType, sb.toString()).apply();
+                    priceChartFragment.updateChart();
+                }
+                else {
+                    priceChartFragment.chart.setVisibility(8);
+                    priceChartFragment.contentLayout.setVisibility(8);
+                    priceChartFragment.midPriceLayout.setVisibility(8);
+                    priceChartFragment.pricesList.setVisibility(8);
+                    priceChartFragment.dateLabel.setVisibility(8);
+                    // For dayOffset 2, failure shows the no-data image and wait texts.
+                    if (priceChartFragment.dayOffset == 2) {
+                        priceChartFragment.noDataImage.setVisibility(0);
+                        priceChartFragment.waitText1.setVisibility(0);
+                        priceChartFragment.waitText2.setVisibility(0);
+                    }
+                    // isAdded guards getString, which needs the fragment attached; s is never
+                    // "host" in this mode, so no toast appears.
+                    if (priceChartFragment.isAdded() && s != null) {
+                        Toast.makeText(priceChartFragment.activity, priceChartFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            default: {
+                final PricesFragment pricesFragment = (PricesFragment) target;
+                pricesFragment.dialog.dismiss();
+                if (s != null && !s.equals("host")) {
+                    final StringBuilder sb2 = new StringBuilder();
+                    // This mode separates slots with "_" and keys the cache by date plus "-auto".
+                    for (final String s3 : pricesFragment.hourlyPrices) {
+                        sb2.append(s3);
+                        sb2.append("_");
+                    }
+                    final SharedPreferences.Editor putString = pricesFragment.preferences.edit().putString(pricesFragment.selectedDate + "-auto", sb2.toString());
+                    putString.apply();
+                    pricesFragment.populateViews();
+                }
+                else {
+                    pricesFragment.priceChart.setVisibility(8);
+                    pricesFragment.contentLayout.setVisibility(8);
+                    pricesFragment.midPriceLayout.setVisibility(8);
+                    pricesFragment.pricesList.setVisibility(8);
+                    pricesFragment.dateText.setVisibility(8);
+                    if (pricesFragment.dayOffset == 2) {
+                        pricesFragment.noDataImage.setVisibility(0);
+                        pricesFragment.waitMessage1.setVisibility(0);
+                        pricesFragment.waitMessage2.setVisibility(0);
+                    }
+                    // The toast appears only for the "host" result; a null result hides the views
+                    // silently.
+                    if (pricesFragment.isAdded() && s != null) {
+                        Toast.makeText(pricesFragment.activity, pricesFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

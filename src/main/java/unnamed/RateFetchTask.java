@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garsadex.pvpcapp.FreeMarket;
+import com.garsadex.pvpcapp.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RateFetchTask extends BackgroundTask {
+    public final FreeMarket market;
+    public String url;
+
+    public RateFetchTask(FreeMarket ui) {
+        super(1);
+        this.market = ui;
+    }
+
+    @Override
+    public final String doInBackground() {
+
+        FreeMarket market = this.market;
+        ArrayList<Tariff> rows = market.rows;
+        try {
+            this.url = new String(Base64.decode(
+                    "", Base64.DEFAULT), StandardCharsets.UTF_8);
+            URL url = new URL(this.url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection.setRequestMethod("GET");
+            httpURLConnection.setConnectTimeout(10000);
+            httpURLConnection.setReadTimeout(10000);
+
+            int responseCode = httpURLConnection.getResponseCode();
+            if (responseCode != 200) {
+                return null;
+            }
+
+            BufferedReader in = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+            String inputLine;
+            StringBuilder response = new StringBuilder();
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+            in.close();
+
+            // PARSE JSON
+            JSONObject mainObject = new JSONObject(response.toString());
+            market.lastUpdate = mainObject.getString("updated_at");
+
+            JSONArray jsonArray = mainObject.getJSONArray("tarifas");
+            rows.clear();
+            double bonoSocial = 0, ie = 0, d = 0;
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject in2 = jsonArray.getJSONObject(i);
+
+                Tariff Tariff = new Tariff();
+                Tariff.id = in2.getInt("");
+                Tariff.name = in2.getString("nombre");
+                Tariff.peakEnergyPrice = in2.getDouble("consumo_punta");
+                Tariff.flatEnergyPrice = in2.getDouble("consumo_llano");
+                Tariff.valleyEnergyPrice = in2.getDouble("consumo_valle");
+                Tariff.peakPowerPrice = in2.getDouble("potencia_punta");
+                Tariff.valleyPowerPrice = in2.getDouble("potencia_valle");
+                bonoSocial = Tariff.socialBonus = in2.getDouble("bono_social");
+                ie = Tariff.electricityTax = in2.getDouble("impuesto_electrico");
+                d = Tariff.meterRental = in2.getDouble("alquiler_contador");
+                Tariff.surplusPrice = in2.getDouble("excedentes");
+                Tariff.pricingType = in2.getInt("");
+                Tariff.bvPrice = in2.getDouble("precio_bv");
+                Tariff.solar = in2.getInt("solar");
+                Tariff.partialCompensation = in2.getInt("comp_parcial");
+                Tariff.info = in2.getString("info");
+                Tariff.web = in2.getString("web");
+
+                Tariff.calculate(market.pricePerKwh,
+                        market.pvPowerKw, market.contractedPowerKw,
+                        market.contractedLowKw, market.contractedValleyKw,
+                        market.days, market.mode);
+                if (Tariff.extraAmount != 0)
+                    market.showMyRate = true;
+
+                if (market.solarCheckBox.isChecked() || Tariff.solar != 1)
+                    rows.add(Tariff);
+            }
+
+            // ADD THE USER-CREATED TARIFF
+            if (market.myRateCheckBox.isChecked()) {
+                Tariff Tariff = new Tariff();
+                Tariff.id = Integer.parseInt("100");
+                Tariff.name = "MI TARIFA";                               // NAME
+                Tariff.peakEnergyPrice = market.myPricePerKwh;           // COSTPUNTA
+                Tariff.flatEnergyPrice = market.myPvPrice;               // COSTLLANO
+                Tariff.valleyEnergyPrice = market.myEnergyPeak;          // COSTVALLE
+                Tariff.peakPowerPrice = market.vatRate;                  // COSTPOTPUNTA
+                Tariff.valleyPowerPrice = market.excessRate;             // COSTPOTVALLE
+                Tariff.socialBonus = bonoSocial;
+                Tariff.electricityTax = ie;
+                Tariff.meterRental = d;
+                Tariff.surplusPrice = market.myEnergyValley;
+                Tariff.pricingType = 1;
+                Tariff.bvPrice = 0;
+                Tariff.solar = 0;                                        // SOLAR
+                Tariff.partialCompensation = 0;                          // COMPENSACIONPARCIAL
+                Tariff.web = "";                                         // LINK TARIFF
+                Tariff.info = "";                                        // DESCRIPTION
+
+                Tariff.calculate(market.pricePerKwh, market.pvPowerKw, market.contractedPowerKw,
+                        market.contractedLowKw, market.contractedValleyKw, market.days, market.mode);
+                rows.add(Tariff);
+            }
+
+        } catch (IOException | JSONException e) {
+            Log.e("Error", "Error: " + e.getMessage());
+            return null;
+        }
+
+        // RETURN "" IF THE API WORKS PROPERLY
+        if (!rows.isEmpty() && rows.get(0) != null)
+            return "";
+        else
+            return null;
+    }
+
+    @Override
+    public final void onPostExecute(String result) {
+        FreeMarket market = this.market;
+        ArrayList<Tariff> rows = market.rows;
+        market.infoDialog.dismiss();
+        // IF THE API RESPONSE FAILS, DO NOT EXECUTE THE REST
+        if (result == null) {
+            Toast.makeText(market.getApplication(), "Error cargando tarifas", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // SET TARIFF UPDATE DATE TO THE TEXTVIEW
+        if (!Objects.equals(market.lastUpdate, "null")) {
+            String tempTime = market.lastUpdate.split(" ")[0];
+            String parseTime = tempTime.split("-")[2] + "-" + tempTime.split("-")[1] + "-" + tempTime.split("-")[0];
+            String text = market.getString(R.string.ratesUpdatedAt) + " " + parseTime;
+            market.updatedAtText.setText(text);
+        } else {
+            String text = market.getString(R.string.ratesUpdatedAt) + " ???";
+            market.updatedAtText.setText(text);
+        }
+        market.updatedAtText.setVisibility(View.VISIBLE);
+
+        final double COMBINED_TAX_MULTIPLIER = 1 + (market.count / 100.0);
+        rows.sort(Comparator.comparingDouble(new PriceComparator(COMBINED_TAX_MULTIPLIER)));
+        RatesAdapter adapter = new RatesAdapter(market, rows);
+        market.priceList.setAdapter(adapter);
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        float scale = market.getResources().getDisplayMetrics().density;
+        int dpAsPixels = (int) (20 * scale + 0.5f);
+        ExpandableListView priceList = market.priceList;
+        priceList.setIndicatorBoundsRelative(
+                (int) (width / 1.4f - dpAsPixels),
+                (int) (width / 1.4f + dpAsPixels));
+        FreeMarket.collapse(market.generalLayout);
+    }
+
+
+    @Override
+    public final void onPreExecute() {
+        // PRELOADER POPUP
+        FreeMarket market = this.market;
+        LinearLayout main = new LinearLayout(market);
+        main.setOrientation(LinearLayout.HORIZONTAL);
+        main.setPadding(0, 50,0, 50);
+        main.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        main.setLayoutParams(params);
+        ProgressBar progressBar = new ProgressBar(market);
+        progressBar.setIndeterminate(true);
+        progressBar.setPadding(0, 0, 50, 0);
+        progressBar.setLayoutParams(params);
+
+        LinearLayout.LayoutParams rowTextViewParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rowTextViewParams.gravity = Gravity.CENTER;
+
+        TextView messageText = new TextView(market);
+        messageText.setText(market.getString(R.string.updating));
+        messageText.setTextColor(Color.parseColor(""));
+        messageText.setTextSize(15);
+        messageText.setLayoutParams(rowTextViewParams);
+
+        main.addView(progressBar);
+        main.addView(messageText);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(market);
+        builder.setCancelable(true);
+        builder.setView(main);
+        market.infoDialog = builder.create();
+        market.infoDialog.show();
+        if(market.infoDialog.getWindow() != null){
+            WindowManager.LayoutParams alertParams = new WindowManager.LayoutParams();
+            alertParams.copyFrom(market.infoDialog.getWindow().getAttributes());
+            alertParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            alertParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            market.infoDialog.getWindow().setAttributes(alertParams);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueCallback {
+
+    /**
+     * Receives one untyped result; callers must cast to the expected type.
+     */
+    void onResult(Object result);
+
+}
