@@ -32,7 +32,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
         switch (this.kind) {
             case 0:
                 int m = adapterView.getSelectedItemPosition();
-                PriceChartFragment2 priceChartFragment4 = (PriceChartFragment2)this.target;
+                PriceChartFragment3 priceChartFragment4 = (PriceChartFragment3)this.target;
                 priceChartFragment4.subtitleText.setText(priceChartFragment4.getString(R.string.month_evolution));
                 priceChartFragment4.extraPrices = priceChartFragment4.monthlyAverages.subList(0,m + 1);
                 priceChartFragment4.overallAverage = 0.0F;
@@ -42,7 +42,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     priceChartFragment4.overallAverage += value;
                 }
                 priceChartFragment4.overallAverage /= (float)priceChartFragment4.extraPrices.size();
-                priceChartFragment4.averagePriceText.setText(TextFormatter.appendFormatted(Locale.ENGLISH, "", new Object[]{priceChartFragment4.overallAverage}, new StringBuilder("Media: "), ""));
+                priceChartFragment4.averagePriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{priceChartFragment4.overallAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> monthlyBarPricesEntryArrayList = new ArrayList<>();
                 Calendar monthCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
@@ -64,7 +64,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
 
                 PriceDataSet monthBarPriceDataSet = new PriceDataSet(monthlyBarPricesEntryArrayList);
                 monthBarPriceDataSet.setColor(Color.BLACK);
-                monthBarPriceDataSet.drawValues = false;
+                monthBarPriceDataSet.setDrawValues(false);
                 monthBarPriceDataSet.valueRotation = 90;
                 PriceBarData monthBarPriceData = new PriceBarData(monthBarPriceDataSet);
                 ArrayList<BarColors> barColorsList = new ArrayList<>();
@@ -84,11 +84,11 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 priceChartFragment4.barChart.setExtraBottomOffset(20.0F);
                 PriceMarkerView2 priceMarkerView2 = new PriceMarkerView2(priceChartFragment4.context, monthsArrayList);
                 priceChartFragment4.barChart.setMarker(priceMarkerView2);
-                HorizontalLine overallAverageHorizontalLine1 = new HorizontalLine(priceChartFragment4.overallAverage);
+                LimitLine overallAverageHorizontalLine1 = new LimitLine(priceChartFragment4.overallAverage);
                 overallAverageHorizontalLine1.applyDefaultStyle();
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
                 ChartXAxis xAxis1 = priceChartFragment4.barChart.getXAxis();
-                xAxis1.axisMinimum = -50.0F;
+                xAxis1.C = -50.0F;
                 xAxis1.position = 2;
                 // Una etiqueta aproximadamente cada doce meses
                 double vl = (double)Math.round(priceChartFragment4.extraPrices.size() / 12.0);
@@ -98,7 +98,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     xAxis1.setLabelCount(priceChartFragment4.extraPrices.size() / (int)vl);
                 }
                 xAxis1.valueFormatter = new HourAxisFormatter(monthsArrayList);
-                xAxis1.drawLabels = false;
+                xAxis1.p = false;
                 ChartYAxis rightAxis1 = priceChartFragment4.barChart.getAxisRight();
                 rightAxis1.setAxisMinimum(0.0F);
                 rightAxis1.setLabelCount(6);
@@ -110,7 +110,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 leftAxis1.granularity = 10.0F;
                 leftAxis1.setAxisMaximum(sum + 0.06F);
                 leftAxis1.limitLines.clear();
-                if (priceChartFragment4.screenType == 0) {
+                if (priceChartFragment4.tabletMode == 0) {
                     xAxis1.setTextSize(11.0F);
                     rightAxis1.setTextSize(10.0F);
                     leftAxis1.setTextSize(10.0F);
@@ -125,15 +125,15 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     rightAxis1.textColor = -1;
                     leftAxis1.textColor = -1;
                     overallAverageHorizontalLine1.color = -1;
-                    leftAxis1.axisLineColor = Color.parseColor("");
-                    rightAxis1.axisLineColor = Color.parseColor("");
+                    leftAxis1.gridColor = Color.parseColor("#22FFFFFF");
+                    rightAxis1.gridColor = Color.parseColor("#22FFFFFF");
                 } else {
                     xAxis1.textColor = Color.BLACK;
                     rightAxis1.textColor = Color.BLACK;
                     leftAxis1.textColor = Color.BLACK;
                     overallAverageHorizontalLine1.color = Color.BLACK;
-                    leftAxis1.axisLineColor = Color.parseColor("");
-                    rightAxis1.axisLineColor = Color.parseColor("");
+                    leftAxis1.gridColor = Color.parseColor("#22000000");
+                    rightAxis1.gridColor = Color.parseColor("#22000000");
                 }
 
                 leftAxis1.addLimitLine(overallAverageHorizontalLine1);
@@ -155,7 +155,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 priceChartFragment2.currentAverage /= (float)priceChartFragment2.pendingValues.size();
-                priceChartFragment2.averageText.setText(TextFormatter.appendFormatted(Locale.ENGLISH, "", new Object[]{priceChartFragment2.currentAverage}, new StringBuilder("Media: "), ""));
+                priceChartFragment2.averageText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{priceChartFragment2.currentAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> bcPriceEntries = new ArrayList<>();
                 Calendar bcCalendar = Calendar.getInstance();
                 SimpleDateFormat bcDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
@@ -183,7 +183,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
 
                 PriceDataSet bcDataSet = new PriceDataSet(bcPriceEntries);
                 bcDataSet.setColor(Color.BLACK);
-                bcDataSet.drawValues = false;
+                bcDataSet.setDrawValues(false);
                 bcDataSet.valueRotation = 90;
                 PriceBarData bcPriceData = new PriceBarData(bcDataSet);
                 ArrayList<BarColors> bcColorList = new ArrayList<>();
@@ -203,11 +203,11 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 priceChartFragment2.barChart.setExtraBottomOffset(20.0F);
                 PriceMarkerView2 bcMarkerView = new PriceMarkerView2(priceChartFragment2.activity, bcMonthList);
                 priceChartFragment2.barChart.setMarker(bcMarkerView);
-                HorizontalLine bcAverageLine = new HorizontalLine(priceChartFragment2.currentAverage);
+                LimitLine bcAverageLine = new LimitLine(priceChartFragment2.currentAverage);
                 bcAverageLine.applyDefaultStyle();
                 bcAverageLine.setLineWidth(1.0F);
                 ChartXAxis bcXAxis = priceChartFragment2.barChart.getXAxis();
-                bcXAxis.axisMinimum = -50.0F;
+                bcXAxis.C = -50.0F;
                 bcXAxis.position = 2;
                 double bcLabelInterval = (double)Math.round(priceChartFragment2.pendingValues.size() / 12.0);
                 if (bcLabelInterval == 0.0) {
@@ -217,7 +217,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 bcXAxis.valueFormatter = new HourAxisFormatter(bcMonthList);
-                bcXAxis.drawLabels = false;
+                bcXAxis.p = false;
                 ChartYAxis bcRightAxis = priceChartFragment2.barChart.getAxisRight();
                 bcRightAxis.setLabelCount(6);
                 bcRightAxis.granularity = 10.0F;
@@ -229,7 +229,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 bcLeftAxis.setAxisMaximum(maximumVl + 0.06F);
                 bcLeftAxis.setAxisMinimum(minimumVl);
                 bcLeftAxis.limitLines.clear();
-                if (priceChartFragment2.screenType == 0) {
+                if (priceChartFragment2.isTablet == 0) {
                     bcXAxis.setTextSize(11.0F);
                     bcRightAxis.setTextSize(10.0F);
                     bcLeftAxis.setTextSize(10.0F);
@@ -244,20 +244,20 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     bcRightAxis.textColor = -1;
                     bcLeftAxis.textColor = -1;
                     bcAverageLine.color = -1;
-                    bcLeftAxis.axisLineColor = Color.parseColor("");
-                    bcRightAxis.axisLineColor = Color.parseColor("");
+                    bcLeftAxis.gridColor = Color.parseColor("#22FFFFFF");
+                    bcRightAxis.gridColor = Color.parseColor("#22FFFFFF");
                 } else {
                     bcXAxis.textColor = Color.BLACK;
                     bcRightAxis.textColor = Color.BLACK;
                     bcLeftAxis.textColor = Color.BLACK;
                     bcAverageLine.color = Color.BLACK;
-                    bcLeftAxis.axisLineColor = Color.parseColor("");
-                    bcRightAxis.axisLineColor = Color.parseColor("");
+                    bcLeftAxis.gridColor = Color.parseColor("#22000000");
+                    bcRightAxis.gridColor = Color.parseColor("#22000000");
                 }
 
                 // Con valores negativos se marca la línea del cero
                 if (minimumVl < 0.0F) {
-                    HorizontalLine bcZeroLine = new HorizontalLine(0.0F);
+                    LimitLine bcZeroLine = new LimitLine(0.0F);
                     bcZeroLine.setLineWidth(0.4F);
                     if (priceChartFragment2.darkTheme) {
                         bcZeroLine.color = -1;

@@ -14,9 +14,10 @@ public final class ConfigSnapshot {
     public final long minPositionUs;
     public final long maxPositionUs;
     public final FormatInfo trackGroups;
+    public FormatInfo g;
     public final int repeatMode;
 
-    public final x92[] tracks;
+    public final TrackSelection[] tracks;
 
     public final int trackCount;
 

@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener{     pub
             this.dialog.dismiss();
         }break;
         case 2:{
-            final int defaultMode=FreeMarket.DEFAULT_MODE;
+            final int noRequestCode=FreeMarket.NO_REQUEST_CODE;
             this.dialog.dismiss();
         }break;
         case 3:{

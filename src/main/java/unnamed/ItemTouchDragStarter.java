@@ -26,10 +26,10 @@ public final class ItemTouchDragStarter
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            TouchHelperState helperState = ((Appliances) helper.parent.host.context).itemTouchHelper;
-            TouchMovementFlags movementFlags = helperState.movementCallback;
+            TouchHelperState helperState = ((Appliances) helper.appliances).mItemTouchHelper;
+            TouchMovementFlags movementFlags = helperState.callback;
             movementFlags.getClass();
-            WeakHashMap viewCache = ViewCompatCache.cache;
+            WeakHashMap viewCache = ViewCompatCache.views;
             if ((TouchMovementFlags.toAbsoluteDirection(
                     196611,
                     helperState.recyclerView.getLayoutDirection()) & 0xFF0000) == 0) {

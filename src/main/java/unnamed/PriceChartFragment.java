@@ -141,8 +141,8 @@ public class PriceChartFragment extends BaseFragment {
         CompositeValidator validators =
                 new CompositeValidator(listValidators, CompositeValidator.AND);
         constraintsBuilder.setValidator(validators);
-        // Calendar months are zero-based, so this sets 1 July 2021.
-        calendar.set(2021, 6, 1);
+        // Calendar months are zero-based, so this sets 1 June 2021, the validator's first day.
+        calendar.set(2021, 5, 1);
         constraintsBuilder.setStart(calendar.getTimeInMillis());
         constraintsBuilder.setEnd(System.currentTimeMillis());
         builder.constraints = constraintsBuilder.build();
@@ -160,7 +160,7 @@ public class PriceChartFragment extends BaseFragment {
         String monthlyPr = prefs.getString("mprA-" + today, "1");
         if (wholeApr.equals("1") || wholeAprMin.equals("1") || wholeAprMax.equals("1") || monthlyPr.equals("1")
                 || wholeApr.isEmpty() || wholeAprMin.isEmpty() || wholeAprMax.isEmpty() || monthlyPr.isEmpty()) {
-            new PriceLoader(1, this).start();
+            new PriceLoader(1, this).execute();
         } else {
             String[] splited = wholeApr.split("_");
             for (String s : splited) {
@@ -332,14 +332,14 @@ public class PriceChartFragment extends BaseFragment {
         lineDataSet1.setLineWidth(ChartUtils.dpToPixels(0));
         LineData lineData = new LineData(lineDataSet1);
         lineChart.setData(lineData);
-        lineChart.getLegend().setEnabled(false);
-        lineChart.getDescription().setEnabled(false);
+        lineChart.getLegend().enabled = false;
+        lineChart.getDescription().enabled = false;
         lineChart.setScaleEnabled(false);
         lineChart.setHighlightPerTapEnabled(true);
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5);
-        PriceMarkerView mv = new PriceMarkerView(activity, listLabels);
+        DayMarkerView mv = new DayMarkerView(activity, listLabels);
         lineChart.setMarker(mv);
         LimitLine ll1;
         switch (priceDay) {
@@ -354,27 +354,27 @@ public class PriceChartFragment extends BaseFragment {
                 ll1 = new LimitLine(maxAveragePrice);
                 break;
         }
-        ll1.applyStyle();
+        ll1.applyDefaultStyle();
         ll1.setLineWidth(1f);
         ChartXAxis xAxis = lineChart.getXAxis();
         xAxis.setLabelCount(2);
-        xAxis.setDrawGridLines(true);
-        xAxis.setDrawAxisLine(true);
+        xAxis.o = true;
+        xAxis.D = true;
         xAxis.setYOffset(ChartUtils.dpToPixels(10));
-        xAxis.setLabelRotation(2);
-        xAxis.setValueFormatter(new HourAxisFormatter(listLabels));
-        xAxis.setDrawLabels(false);
+        xAxis.position = 2;
+        xAxis.valueFormatter = new HourAxisFormatter(listLabels);
+        xAxis.p = false;
         ChartYAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(6);
-        rightAxis.setYOffset(10);
+        rightAxis.granularity = 10;
         // The top of the axis sits 0.01 above the highest maximum price so the peak is not drawn
         // on the edge. Example: a peak of 0.2834 gives an axis maximum of 0.2934.
         rightAxis.setAxisMaximum(maxPlus + 0.01f);
         ChartYAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setLabelCount(6);
-        leftAxis.setYOffset(10);
+        leftAxis.granularity = 10;
         // Clearing the lines first keeps repeated redraws from piling up average and zero lines.
         leftAxis.limitLines.clear();
         leftAxis.setAxisMaximum(maxPlus + 0.01f);
@@ -391,14 +391,14 @@ public class PriceChartFragment extends BaseFragment {
             xAxis.textColor = Color.WHITE;
             rightAxis.textColor = Color.WHITE;
             leftAxis.textColor = Color.WHITE;
-            ll1.textColor = Color.WHITE;
+            ll1.color = Color.WHITE;
             leftAxis.gridColor = Color.parseColor("#22FFFFFF");
             rightAxis.gridColor = Color.parseColor("#22FFFFFF");
         } else {
             xAxis.textColor = Color.BLACK;
             rightAxis.textColor = Color.BLACK;
             leftAxis.textColor = Color.BLACK;
-            ll1.textColor = Color.BLACK;
+            ll1.color = Color.BLACK;
             leftAxis.gridColor = Color.parseColor("#22000000");
             rightAxis.gridColor = Color.parseColor("#22000000");
         }
@@ -410,15 +410,15 @@ public class PriceChartFragment extends BaseFragment {
             LimitLine ll0 = new LimitLine(0);
             ll0.setLineWidth(0.5f);
             if (darkTheme) {
-                ll0.textColor = Color.WHITE;
+                ll0.color = Color.WHITE;
             } else {
-                ll0.textColor = Color.BLACK;
+                ll0.color = Color.BLACK;
             }
             leftAxis.addLimitLine(ll0);
         }
         // The average line is added last, after any zero line for negative prices.
         leftAxis.addLimitLine(ll1);
-        lineChart.refresh();
+        lineChart.notifyDataSetChanged();
         this.lineChart.invalidate();
     }
 

@@ -163,8 +163,9 @@ public class PriceChartFragment2 extends BaseFragment {
                         calculatedPrice += Float.parseFloat(splitPricesTomorrow[i]) * consumption;
                     }
                 }
+                // The partial last hour belongs to the last day read above.
                 if (enterFraction == 1) {
-                    calculatedPrice += Float.parseFloat(fragment.hourlyPrices[integerHour]) * consumption * partialPrice;
+                    calculatedPrice += Float.parseFloat((splitPricesTomorrow == null ? splitPricesToday : splitPricesTomorrow)[integerHour]) * consumption * partialPrice;
                 }
             }
         }
@@ -388,10 +389,10 @@ public class PriceChartFragment2 extends BaseFragment {
                     waitText1.setVisibility(View.VISIBLE);
                     waitText2.setVisibility(View.VISIBLE);
                 } else {
-                    new PriceDownloadTask( 0, PriceChartFragment2.this).g();
+                    new PriceDownloadTask( 0, PriceChartFragment2.this).execute();
                 }
             } else {
-                new PriceDownloadTask(0, PriceChartFragment2.this).g();
+                new PriceDownloadTask(0, PriceChartFragment2.this).execute();
             }
         } else {
             // Stored prices are dash-separated, normally 24 entries, one per hour from 00:00.
@@ -560,17 +561,17 @@ public class PriceChartFragment2 extends BaseFragment {
                 }
             }
         }
-        bds.b = entryColors;
+        bds.colors = entryColors;
 
-        bds.k = false;
+        bds.setDrawValues(false);
         bds.f = true;
         bds.l = true;
 
         PriceBarData data = new PriceBarData(bds);
 
         chart.setData(data);
-        chart.getLegend().a = false;
-        chart.getDescription().a = false;
+        chart.getLegend().enabled = false;
+        chart.getDescription().enabled = false;
         chart.setScaleEnabled(false);
         chart.setHighlightPerTapEnabled(true);
         chart.setHighlightPerDragEnabled(false);
@@ -581,62 +582,62 @@ public class PriceChartFragment2 extends BaseFragment {
         chart.setMarker(mv);
 
         LimitLine average = new LimitLine(averagePrice);
-        average.b();
-        average.c(0.9f);
+        average.applyDefaultStyle();
+        average.setLineWidth(0.9f);
 
         ChartXAxis xAxis = chart.getXAxis();
-        xAxis.E = 2;
-        xAxis.f = new HourAxisFormatter(hours); // formatter
+        xAxis.position = 2;
+        xAxis.valueFormatter = new HourAxisFormatter(hours); // formatter
         xAxis.p = false;
         xAxis.C = -50f;
 
         ChartYAxis yAxisRight = chart.getAxisRight();
-        yAxisRight.g(0f);
-        yAxisRight.h(4);
-        yAxisRight.f = new DecimalAxisFormatter(2);
-        yAxisRight.D = 25f;
-        yAxisRight.g = Color.parseColor("#66DDDDDD");
+        yAxisRight.setAxisMinimum(0f);
+        yAxisRight.setLabelCount(4);
+        yAxisRight.valueFormatter = new DecimalAxisFormatter(2);
+        yAxisRight.granularity = 25f;
+        yAxisRight.gridColor = Color.parseColor("#66DDDDDD");
         ChartYAxis yAxisLeft = chart.getAxisLeft();
-        yAxisLeft.g(0f);
-        yAxisLeft.h(4);
-        yAxisLeft.f = new DecimalAxisFormatter(2); // formatter
-        yAxisLeft.D = 25f;
-        yAxisLeft.g = Color.parseColor("#66DDDDDD");
+        yAxisLeft.setAxisMinimum(0f);
+        yAxisLeft.setLabelCount(4);
+        yAxisLeft.valueFormatter = new DecimalAxisFormatter(2); // formatter
+        yAxisLeft.granularity = 25f;
+        yAxisLeft.gridColor = Color.parseColor("#66DDDDDD");
 
         if (tabletMode == 0) {
             float labelsSize = 9f;
             // Labels
-            xAxis.h(12);
-            xAxis.a(labelsSize);
-            yAxisRight.a(labelsSize);
-            yAxisLeft.a(labelsSize);
+            xAxis.setLabelCount(12);
+            xAxis.setTextSize(labelsSize);
+            yAxisRight.setTextSize(labelsSize);
+            yAxisLeft.setTextSize(labelsSize);
         } else {
             float labelsSize = 11f;
             // Labels
-            xAxis.h(24);
-            xAxis.a(labelsSize);
-            yAxisRight.a(labelsSize);
-            yAxisLeft.a(labelsSize);
+            xAxis.setLabelCount(24);
+            xAxis.setTextSize(labelsSize);
+            yAxisRight.setTextSize(labelsSize);
+            yAxisLeft.setTextSize(labelsSize);
         }
         if (darkMode) {
-            xAxis.e = (Color.WHITE);
-            yAxisRight.e = (Color.WHITE);
-            yAxisLeft.e = (Color.WHITE);
+            xAxis.textColor = (Color.WHITE);
+            yAxisRight.textColor = (Color.WHITE);
+            yAxisLeft.textColor = (Color.WHITE);
             // Average line
-            average.h = (Color.WHITE);
-            average.e = (Color.WHITE);
+            average.color = (Color.WHITE);
+            average.textColor = (Color.WHITE);
         } else {
-            xAxis.e = (Color.BLACK);
-            yAxisRight.e = (Color.BLACK);
-            yAxisLeft.e = (Color.BLACK);
+            xAxis.textColor = (Color.BLACK);
+            yAxisRight.textColor = (Color.BLACK);
+            yAxisLeft.textColor = (Color.BLACK);
             // Average line
-            average.h = (Color.BLACK);
-            average.e = (Color.BLACK);
+            average.color = (Color.BLACK);
+            average.textColor = (Color.BLACK);
         }
-        yAxisLeft.b(average);
-        chart.e();
+        yAxisLeft.addLimitLine(average);
+        chart.notifyDataSetChanged();
         chart.invalidate();
-        chart.a();
+        chart.calculateOffsets();
 
         // The adapter is rebuilt on each update, which is what lets the refresh code above find it
         // non-null.

@@ -74,7 +74,7 @@ public class PriceChartFragment3 extends BaseFragment {
     public RadioButton lowRadio, mediumRadio, highRadio;
     public Button periodButton;
 
-    public hq0 calendarPicker;
+    public MaterialDatePicker calendarPicker;
     public Spinner monthSpinner;
 
 
@@ -184,7 +184,7 @@ public class PriceChartFragment3 extends BaseFragment {
 
     @Override
     public final void onResume() {
-        W = true;
+        super.onResume();
 
         // The checked radio picks the series, its average text, the accent colours and the
         // drawChart code (1 low, 2 medium, 3 high). If none is checked, the high branch runs.
@@ -308,26 +308,26 @@ public class PriceChartFragment3 extends BaseFragment {
         String dpbText = label0text + " - " + label1text;
         periodButton.setText(dpbText);
 
-        dm0 chartEntries1 = new dm0(entries);
-        chartEntries1.K = false;
-        chartEntries1.h(context.getColor(R.color.dark_gray));
-        chartEntries1.C = true;
+        LineDataSet chartEntries1 = new LineDataSet(entries);
+        chartEntries1.setDrawCircles(false);
+        chartEntries1.setColor(context.getColor(R.color.dark_gray));
+        chartEntries1.setDrawFilled(true);
         if (dataDisplayed != 1) {
             if (dataDisplayed != 3) {
-                chartEntries1.z = context.getDrawable(R.drawable.fill_chart2);
+                chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart2));
             } else {
-                chartEntries1.z = context.getDrawable(R.drawable.fill_chart3);
+                chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart3));
             }
         } else {
-            chartEntries1.z = context.getDrawable(R.drawable.fill_chart1);
+            chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart1));
         }
-        chartEntries1.k = false;
-        chartEntries1.B = ml1.c(0f);
+        chartEntries1.setDrawValues(false);
+        chartEntries1.setLineWidth(ChartUtils.dpToPixels(0f));
 
-        cm0 data1 = new cm0(new dm0[]{chartEntries1});
+        LineData data1 = new LineData(chartEntries1);
         lineChart.setData(data1);
-        lineChart.getLegend().a = false;
-        lineChart.getDescription().a = false;
+        lineChart.getLegend().enabled = false;
+        lineChart.getDescription().enabled = false;
         lineChart.setScaleEnabled(false);
         lineChart.setHighlightPerTapEnabled(true);
         lineChart.setHighlightPerDragEnabled(false);
@@ -339,76 +339,76 @@ public class PriceChartFragment3 extends BaseFragment {
 
         // Built from the average of the same series chosen above, so the two branch sets must stay
         // in step.
-        yl0 dprLimit;
+        LimitLine dprLimit;
         if (dataDisplayed != 1) {
             if (dataDisplayed != 3) {
-                dprLimit = new yl0(midAverage);
+                dprLimit = new LimitLine(midAverage);
             } else {
-                dprLimit = new yl0(maxAverage);
+                dprLimit = new LimitLine(maxAverage);
             }
         } else {
-            dprLimit = new yl0(minAverage);
+            dprLimit = new LimitLine(minAverage);
         }
-        dprLimit.b();
-        dprLimit.c(1f);
+        dprLimit.applyDefaultStyle();
+        dprLimit.setLineWidth(1f);
 
         ChartXAxis xAxis = lineChart.getXAxis();
-        xAxis.h(2);
+        xAxis.setLabelCount(2);
         xAxis.o = true;
         xAxis.D = true;
-        xAxis.c = ml1.c(10f);
-        xAxis.E = 2;
-        xAxis.f = new HourAxisFormatter(labels);
+        xAxis.setYOffset(ChartUtils.dpToPixels(10f));
+        xAxis.position = 2;
+        xAxis.valueFormatter = new HourAxisFormatter(labels);
         xAxis.p = false;
 
         ChartYAxis yAxis = lineChart.getAxisRight();
-        yAxis.g(0f);
-        yAxis.h(6);
-        yAxis.D = 10f;
+        yAxis.setAxisMinimum(0f);
+        yAxis.setLabelCount(6);
+        yAxis.granularity = 10f;
         // Adds 0.04 of headroom above the largest max price, so 0.25 gives a top of 0.29. Both y
         // axes get the same bounds, so their grid lines agree.
-        yAxis.f((float) chartMax + 0.04f);
+        yAxis.setAxisMaximum((float) chartMax + 0.04f);
 
         ChartYAxis yAxis2 = lineChart.getAxisLeft();
-        yAxis2.g(0f);
-        yAxis2.h(6);
-        yAxis2.D = 10f;
-        yAxis2.s.clear();
-        yAxis2.f((float) chartMax + 0.04f);
+        yAxis2.setAxisMinimum(0f);
+        yAxis2.setLabelCount(6);
+        yAxis2.granularity = 10f;
+        yAxis2.limitLines.clear();
+        yAxis2.setAxisMaximum((float) chartMax + 0.04f);
 
         // tabletMode comes from the isTablet resource. 0 selects the smaller text sizes.
         if (tabletMode == 0) {
-            xAxis.a(13f);
-            yAxis.a(10f);
-            yAxis2.a(10f);
+            xAxis.setTextSize(13f);
+            yAxis.setTextSize(10f);
+            yAxis2.setTextSize(10f);
         }
         else {
-            xAxis.a(14f);
-            yAxis.a(12f);
-            yAxis2.a(12f);
+            xAxis.setTextSize(14f);
+            yAxis.setTextSize(12f);
+            yAxis2.setTextSize(12f);
         }
 
         if (darkTheme) {
-            xAxis.e = Color.WHITE;
-            yAxis.e = Color.WHITE;
-            yAxis2.e = Color.WHITE;
-            dprLimit.h = Color.WHITE;
-            yAxis2.g = Color.parseColor("#22FFFFFF");
-            yAxis.g = Color.parseColor("#22FFFFFF");
+            xAxis.textColor = Color.WHITE;
+            yAxis.textColor = Color.WHITE;
+            yAxis2.textColor = Color.WHITE;
+            dprLimit.color = Color.WHITE;
+            yAxis2.gridColor = Color.parseColor("#22FFFFFF");
+            yAxis.gridColor = Color.parseColor("#22FFFFFF");
         }
         else {
-            xAxis.e = Color.BLACK;
-            yAxis.e = Color.BLACK;
-            yAxis2.e = Color.BLACK;
-            dprLimit.h = Color.BLACK;
-            yAxis2.g = Color.parseColor("#22000000");
-            yAxis.g = Color.parseColor("#22000000");
+            xAxis.textColor = Color.BLACK;
+            yAxis.textColor = Color.BLACK;
+            yAxis2.textColor = Color.BLACK;
+            dprLimit.color = Color.BLACK;
+            yAxis2.gridColor = Color.parseColor("#22000000");
+            yAxis.gridColor = Color.parseColor("#22000000");
         }
 
         // The average reference is attached only to the left axis.
-        yAxis2.b(dprLimit);
+        yAxis2.addLimitLine(dprLimit);
 
-        lineChart.e();
+        lineChart.notifyDataSetChanged();
 
         lineChart.invalidate();
     }
@@ -497,34 +497,34 @@ public class PriceChartFragment3 extends BaseFragment {
         Objects.requireNonNull(minDate);
         cal.setTime(minDate);
 
-        v30 pickerBuilder = new v30(new l21()); // Create the builder
+        DatePickerBuilder pickerBuilder = new DatePickerBuilder(new DateValidator()); // Create the builder
 
-        vi constraintsBuilder = new vi();
-        gx dateValidatorMin = new gx(cal.getTimeInMillis());
+        ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
+        MinValidator dateValidatorMin = new MinValidator(cal.getTimeInMillis());
 
-        fx dateValidatorMax = new fx(fl1.d().getTimeInMillis());
+        MaxValidator dateValidatorMax = new MaxValidator(CalendarUtils.todayCalendar().getTimeInMillis());
 
-        pickerBuilder.a = R.style.MaterialCalendarTheme;
+        pickerBuilder.themeResId = R.style.MaterialCalendarTheme;
 
         ArrayList dateValidators = new ArrayList<>();
         // Both bounds go into one validator list.
         dateValidators.add(dateValidatorMin);
         dateValidators.add(dateValidatorMax);
 
-        constraintsBuilder.e = new ap(dateValidators, ap.x);
+        constraintsBuilder.setValidator(new CompositeValidator(dateValidators, CompositeValidator.AND));
 
-        cal.set(2021, 6, 1);
+        cal.set(2021, 5, 1);
         long jun_1_2021 = cal.getTimeInMillis();
-        constraintsBuilder.a = jun_1_2021;
+        constraintsBuilder.setStart(jun_1_2021);
 
         // The upper bound of the range is the current moment.
-        constraintsBuilder.b = System.currentTimeMillis();
+        constraintsBuilder.setEnd(System.currentTimeMillis());
 
-        pickerBuilder.d = constraintsBuilder.a();
-        this.calendarPicker = pickerBuilder.a();
-        hq0 cp = this.calendarPicker;
+        pickerBuilder.constraints = constraintsBuilder.build();
+        this.calendarPicker = pickerBuilder.build();
+        MaterialDatePicker cp = this.calendarPicker;
 
-        cp.D0.add(new PeriodPickListener(0, this));
+        cp.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));
         monthSpinner.setOnItemSelectedListener(new ChartSelectionListener(0, this));
 
         // Call up remote data and show them
@@ -600,7 +600,7 @@ public class PriceChartFragment3 extends BaseFragment {
 
             setupMonthSpinner();
         }
-        else new PriceLoader(0, this).g();
+        else new PriceLoader(0, this).execute();
         // This runs after the branch above, so the cached-path text uses whichever radio the
         // layout checks first.
         mediumRadio.setChecked(true);

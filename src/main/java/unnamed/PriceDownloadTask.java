@@ -137,7 +137,7 @@ public final class PriceDownloadTask extends BackgroundTask
                 // Stops at the first match; the lists need at least 5 and 6 entries, or the loops
                 // throw.
                 for (int j = 0; j < 5; ++j) {
-                    final String selectedDate3 = pricesFragment.selectedDate;
+                    final String selectedDate3 = pricesFragment.dateHourLocal;
                     final boolean equals = selectedDate3.equals(PricesFragment.dstStartDates[j]);
                     if (equals) {
                         this.firstMatch = true;
@@ -145,7 +145,7 @@ public final class PriceDownloadTask extends BackgroundTask
                     }
                 }
                 for (int k = 0; k < 6; ++k) {
-                    final boolean equals2 = pricesFragment.selectedDate.equals(PricesFragment.dstEndDates[k]);
+                    final boolean equals2 = pricesFragment.dateHourLocal.equals(PricesFragment.dstEndDates[k]);
                     if (equals2) {
                         this.secondMatch = true;
                         break;
@@ -240,7 +240,7 @@ public final class PriceDownloadTask extends BackgroundTask
                 try {
                     final StringBuilder sb3 = new StringBuilder();
                     // Same URL pattern as mode 0, with a different decoded base.
-                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv", 0), StandardCharsets.UTF_8) + pricesFragment.selectedDate + ".json";
+                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv", 0), StandardCharsets.UTF_8) + pricesFragment.dateHourLocal + ".json";
                     final URL url2 = new URL(this.requestUrl);
                     final BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(url2.openStream()));
                     while (true) {
@@ -254,7 +254,7 @@ public final class PriceDownloadTask extends BackgroundTask
                     final JSONObject jsonObject3 = new JSONObject(sb3.toString());
                     final JSONObject jsonObject4 = jsonObject3.getJSONObject("indicator");
                     final JSONArray jsonArray2 = jsonObject4.getJSONArray("values");
-                    if (pricesFragment.dayOffset == 2 && jsonArray2.length() == 0) {
+                    if (pricesFragment.dayShift == 2 && jsonArray2.length() == 0) {
                         return null;
                     }
                     // Unlike mode 0, every entry is used, with no geo_id filter.
@@ -262,18 +262,18 @@ public final class PriceDownloadTask extends BackgroundTask
                     for (int j = 0; j < jsonArray2.length(); ++j) {
                         // Same slot adjustment for DST start and end days as in mode 0.
                         if (this.firstMatch && index == 3) {
-                            pricesFragment.hourlyPrices[index] = pricesFragment.hourlyPrices[index - 1];
+                            pricesFragment.hourPrices[index] = pricesFragment.hourPrices[index - 1];
                             ++index;
                         }
-                        pricesFragment.hourlyPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray2.getJSONObject(j).getDouble("value") / 1000.0);
+                        pricesFragment.hourPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray2.getJSONObject(j).getDouble("value") / 1000.0);
                         if (this.secondMatch && index == 3) {
-                            pricesFragment.hourlyPrices[index - 1] = pricesFragment.hourlyPrices[index];
+                            pricesFragment.hourPrices[index - 1] = pricesFragment.hourPrices[index];
                             this.secondMatch = false;
                             --index;
                         }
                         ++index;
                     }
-                    if (pricesFragment.hourlyPrices[0] != null) {
+                    if (pricesFragment.hourPrices[0] != null) {
                         return "ok";
                     }
                 }
@@ -337,24 +337,24 @@ public final class PriceDownloadTask extends BackgroundTask
                 if (s != null && !s.equals("host")) {
                     final StringBuilder sb2 = new StringBuilder();
                     // This mode separates slots with "_" and keys the cache by date plus "-auto".
-                    for (final String s3 : pricesFragment.hourlyPrices) {
+                    for (final String s3 : pricesFragment.hourPrices) {
                         sb2.append(s3);
                         sb2.append("_");
                     }
-                    final SharedPreferences.Editor putString = pricesFragment.preferences.edit().putString(pricesFragment.selectedDate + "-auto", sb2.toString());
+                    final SharedPreferences.Editor putString = pricesFragment.preferences.edit().putString(pricesFragment.dateHourLocal + "-auto", sb2.toString());
                     putString.apply();
-                    pricesFragment.populateViews();
+                    pricesFragment.checkPrices();
                 }
                 else {
-                    pricesFragment.priceChart.setVisibility(8);
-                    pricesFragment.contentLayout.setVisibility(8);
-                    pricesFragment.midPriceLayout.setVisibility(8);
-                    pricesFragment.pricesList.setVisibility(8);
-                    pricesFragment.dateText.setVisibility(8);
-                    if (pricesFragment.dayOffset == 2) {
-                        pricesFragment.noDataImage.setVisibility(0);
-                        pricesFragment.waitMessage1.setVisibility(0);
-                        pricesFragment.waitMessage2.setVisibility(0);
+                    pricesFragment.mChart.setVisibility(8);
+                    pricesFragment.linearLayout.setVisibility(8);
+                    pricesFragment.rlMid.setVisibility(8);
+                    pricesFragment.simpleExpandableListView.setVisibility(8);
+                    pricesFragment.txtData.setVisibility(8);
+                    if (pricesFragment.dayShift == 2) {
+                        pricesFragment.noData.setVisibility(0);
+                        pricesFragment.wait1.setVisibility(0);
+                        pricesFragment.wait2.setVisibility(0);
                     }
                     // The toast appears only for the "host" result; a null result hides the views
                     // silently.

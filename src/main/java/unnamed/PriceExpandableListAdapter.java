@@ -41,23 +41,23 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
             childHolder.spinnerWatts = convertView.findViewById(R.id.spinnerWatts);
             childHolder.spinnerHours = convertView.findViewById(R.id.spinnerHours);
             childHolder.spinnerMins = convertView.findViewById(R.id.spinnerMins);
-            childHolder.priceValue = convertView.findViewById(R.id.priceValue);
+            childHolder.costView = convertView.findViewById(R.id.priceValue);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.powerLabels);
+                R.layout.spinner_first_item2, pricesFragment.eurosPerKwh);
         adapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerWatts.setAdapter(adapter);
         childHolder.spinnerWatts.setSelection(selectedWattsIndex[groupPosition]);
         ArrayAdapter<String> hoursAdapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.hourLabels);
+                R.layout.spinner_first_item2, pricesFragment.xValuesHours);
         hoursAdapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerHours.setAdapter(hoursAdapter);
         childHolder.spinnerHours.setSelection(selectedHoursIndex[groupPosition]);
         ArrayAdapter<String> minutesAdapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.minuteLabels);
+                R.layout.spinner_first_item2, pricesFragment.xValuesMinutes);
         minutesAdapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerMins.setAdapter(minutesAdapter);
         childHolder.spinnerMins.setSelection(selectedMinsIndex[groupPosition]);
@@ -65,7 +65,7 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
         String hoursStr = childHolder.spinnerHours.getSelectedItem().toString().split(" ")[0];
         String minutesStr = childHolder.spinnerMins.getSelectedItem().toString().split(" ")[0];
         int totalMinutes = (Integer.parseInt(hoursStr) * 60) + Integer.parseInt(minutesStr);
-        childHolder.priceValue.setText(PricesFragment.calculateCost(pricesFragment,
+        childHolder.costView.setText(PricesFragment.calculateCost(pricesFragment,
                 wattsStr, String.valueOf(totalMinutes), groupPosition));
         TimeSpinnerListener wattsListener = new TimeSpinnerListener(this, childHolder, groupPosition, 2);
         childHolder.spinnerWatts.setOnTouchListener(wattsListener);
@@ -93,7 +93,7 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
 
     @Override
     public int getGroupCount() {
-        return host.hourlyPrices.length;
+        return host.hourPrices.length;
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
             groupHolder.hour.setText(groupPosition + ":00");
             groupHolder.hour2.setText("-" + groupPosition + ":59");
         }
-        groupHolder.price.setText(pricesFragment.hourlyPrices[groupPosition]);
+        groupHolder.price.setText(pricesFragment.hourPrices[groupPosition]);
         float price = Float.parseFloat(groupHolder.price.getText().toString());
         float avg = pricesFragment.averagePrice;
         if (price < avg - avg / 10) {
@@ -156,17 +156,17 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
             groupHolder.kwh.setTextColor(pricesFragment.activity.getColor(R.color.gray));
             convertView.setBackgroundColor(pricesFragment.activity.getColor(R.color.white));
         }
-        if (groupPosition == pricesFragment.cheapestHour
-                || groupPosition == pricesFragment.secondCheapestHour
-                || groupPosition == pricesFragment.thirdCheapestHour
-                || groupPosition == pricesFragment.fourthCheapestHour) {
+        if (groupPosition == pricesFragment.cheapest
+                || groupPosition == pricesFragment.cheapest2
+                || groupPosition == pricesFragment.cheapest3
+                || groupPosition == pricesFragment.cheapest4) {
             groupHolder.smile.setVisibility(View.VISIBLE);
             groupHolder.smile.setImageDrawable(pricesFragment.activity.getDrawable(R.drawable.down_red));
             groupHolder.smile.setColorFilter(pricesFragment.activity.getColor(R.color.high_price));
-        } else if (groupPosition == pricesFragment.priciestHour
-                || groupPosition == pricesFragment.secondPriciestHour
-                || groupPosition == pricesFragment.thirdPriciestHour
-                || groupPosition == pricesFragment.fourthPriciestHour) {
+        } else if (groupPosition == pricesFragment.priciest
+                || groupPosition == pricesFragment.priciest2
+                || groupPosition == pricesFragment.priciest3
+                || groupPosition == pricesFragment.priciest4) {
             groupHolder.smile.setVisibility(View.VISIBLE);
             groupHolder.smile.setImageDrawable(pricesFragment.activity.getDrawable(R.drawable.up_green));
             groupHolder.smile.setColorFilter(pricesFragment.activity.getColor(R.color.low_price));

@@ -29,7 +29,7 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 StringBuilder message = new StringBuilder("Media: ");
                 // Locale.ENGLISH keeps a dot as the decimal separator on every device. %.4f rounds
                 // to four places, so 0.12346 shows as 0.1235.
-                String formatted = TextFormatter.format(Locale.ENGLISH, "%.4f", new Object[]{fragment.minAverage}, message, " €/kWh");
+                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.minAverage}, message, " €/kWh");
                 fragment.currentPriceText.setText(formatted);
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.low_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button_low));
@@ -53,12 +53,12 @@ public final class PriceLevelClickListener implements View.OnClickListener {
 
                 fragment.drawChart(1);
                 // The refresh runs after drawChart so it shows the chart just built.
-                fragment.lineChart.refresh();
+                fragment.lineChart.notifyDataSetChanged();
                 break;
             }
             case 1: {
                 StringBuilder message = new StringBuilder("Media: ");
-                String formatted = TextFormatter.format(Locale.ENGLISH, "%.4f", new Object[]{fragment.midAverage}, message, " €/kWh");
+                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.midAverage}, message, " €/kWh");
                 fragment.currentPriceText.setText(formatted);
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.blue_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button));
@@ -78,12 +78,12 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 }
 
                 fragment.drawChart(2);
-                fragment.lineChart.refresh();
+                fragment.lineChart.notifyDataSetChanged();
                 break;
             }
             case 2: {
                 StringBuilder message = new StringBuilder("Media: ");
-                String formatted = TextFormatter.format(Locale.ENGLISH, "%.4f", new Object[]{fragment.maxAverage}, message, " €/kWh");
+                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.maxAverage}, message, " €/kWh");
                 fragment.currentPriceText.setText(formatted);
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.high_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button_high));
@@ -103,7 +103,7 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 }
 
                 fragment.drawChart(3);
-                fragment.lineChart.refresh();
+                fragment.lineChart.notifyDataSetChanged();
                 break;
             }
             default:

@@ -21,7 +21,7 @@ public final class PriceLoader extends BackgroundTask {
     }
 
     @Override
-    public void onFinished() {
+    public void onPreExecute() {
         // No kind has a case here, so finishing has no effect.
         switch (this.kind) {
             default:
@@ -35,7 +35,7 @@ public final class PriceLoader extends BackgroundTask {
     }
 
     @Override
-    public String fetchPrices() {
+    public String doInBackground() {
         String result = null;
         switch (kind) {
             case 0: {
@@ -64,7 +64,7 @@ public final class PriceLoader extends BackgroundTask {
                     URL thirdUrl = new URL(new String(thirdUrlBytes, StandardCharsets.UTF_8));
                     PriceChartFragment3.loadPrices(fragment, thirdUrl, 3);
                     // "ok" is returned only when all three loads finish. Any exception is printed
-                    // and null is returned, so publishResult leaves the screen and cache
+                    // and null is returned, so onPostExecute leaves the screen and cache
                     // untouched.
                     result = "ok";
                     return result;
@@ -98,7 +98,7 @@ public final class PriceLoader extends BackgroundTask {
     }
 
     @Override
-    public void publishResult(String response) {
+    public void onPostExecute(String response) {
         switch (this.kind) {
             case 0: {
                 PriceChartFragment3 select = (PriceChartFragment3) target;

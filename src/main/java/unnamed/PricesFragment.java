@@ -68,14 +68,14 @@ public class PricesFragment extends BaseFragment {
     public int priciest3;
     public int priciest4;
     public int isTablet;
-    public final static String[] dstIni = {
+    public final static String[] dstStartDates = {
             "2022-03-27",
             "2023-03-26",
             "2024-03-31",
             "2025-03-30",
             "2026-03-29"
     };
-    public final static String[] dstEnd = {
+    public final static String[] dstEndDates = {
             "2021-10-31",
             "2022-10-30",
             "2023-10-29",
@@ -236,11 +236,12 @@ public class PricesFragment extends BaseFragment {
             rl1.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_red));
             rl2.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_green));
 
-        // This sums into the field without clearing it first, so the result depends on
-        // averagePrice being 0 when the method is entered.
+        // Cleared first: the view can be built again on the same fragment, and the old sum
+        // must not carry into the new average.
+        averagePrice = 0;
         for (int i = 0; i < hourPrices.length; i++) {
             averagePrice+= Float.parseFloat(hourPrices[i]);
-            BarEntry yValue = new PriceBarEntry(i, Float.parseFloat(hourPrices[i]));
+            PriceBarEntry yValue = new PriceBarEntry(i, Float.parseFloat(hourPrices[i]));
             // set a marker on the actual hour
             if (i == now){
                 if (Float.parseFloat(hourPrices[i]) < 0.0f){
@@ -278,15 +279,15 @@ public class PricesFragment extends BaseFragment {
                 bColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
             }
         }
-        set.b = bColors;
-        set.k = false;
+        set.colors = bColors;
+        set.setDrawValues(false);
         set.f = true;
         set.l = true;
 
         PriceBarData data = new PriceBarData(set);
         mChart.setData(data);
-        mChart.getLegend().a = false;
-        mChart.getDescription().a = false;
+        mChart.getLegend().enabled = false;
+        mChart.getDescription().enabled = false;
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerTapEnabled(true);
         mChart.setHighlightPerDragEnabled(false);
@@ -297,72 +298,72 @@ public class PricesFragment extends BaseFragment {
         mChart.setMarker(mv);
         /* horizontal line (average) */
         LimitLine ll1 = new LimitLine(averagePrice);
-        ll1.b();
-        ll1.c(0.9f);
-        XAxis xAxis = mChart.getXAxis();
-        xAxis.E= 2;
-        xAxis.f= new HourAxisFormatter(xValues);
+        ll1.applyDefaultStyle();
+        ll1.setLineWidth(0.9f);
+        ChartXAxis xAxis = mChart.getXAxis();
+        xAxis.position= 2;
+        xAxis.valueFormatter= new HourAxisFormatter(xValues);
         xAxis.p= false;
         xAxis.C = -50f;
-        YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.g(0f);
-        rightAxis.h(4);
-        rightAxis.f= new DecimalAxisFormatter(2);
-        rightAxis.D = 25f;
-        rightAxis.g = Color.parseColor("#66DDDDDD");
-        YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.g(0f);
-        leftAxis.h(4);
-        leftAxis.f= new DecimalAxisFormatter(2);
-        leftAxis.D = 25f;
-        leftAxis.g = Color.parseColor("#66DDDDDD");
+        ChartYAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setLabelCount(4);
+        rightAxis.valueFormatter= new DecimalAxisFormatter(2);
+        rightAxis.granularity = 25f;
+        rightAxis.gridColor = Color.parseColor("#66DDDDDD");
+        ChartYAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(4);
+        leftAxis.valueFormatter= new DecimalAxisFormatter(2);
+        leftAxis.granularity = 25f;
+        leftAxis.gridColor = Color.parseColor("#66DDDDDD");
 
         // chart text size depending on tablet or not
             if (isTablet == 0) {
-                xAxis.h(12);
-                xAxis.a(9f);
-                rightAxis.a(9f);
-                leftAxis.a(9f);
+                xAxis.setLabelCount(12);
+                xAxis.setTextSize(9f);
+                rightAxis.setTextSize(9f);
+                leftAxis.setTextSize(9f);
             } else {
-                xAxis.h(24);
-                xAxis.a(11f);
-                rightAxis.a(11f);
-                leftAxis.a(11f);
+                xAxis.setLabelCount(24);
+                xAxis.setTextSize(11f);
+                rightAxis.setTextSize(11f);
+                leftAxis.setTextSize(11f);
             }
         // colorize text axes and horizontal line depending on light or dark mode
         if (darkMode) {
-            xAxis.e=Color.WHITE;
-            rightAxis.e=Color.WHITE;
-            leftAxis.e=Color.WHITE;
-            ll1.h= Color.WHITE;
-            ll1.e=Color.WHITE;
+            xAxis.textColor=Color.WHITE;
+            rightAxis.textColor=Color.WHITE;
+            leftAxis.textColor=Color.WHITE;
+            ll1.color= Color.WHITE;
+            ll1.textColor=Color.WHITE;
         } else {
-            xAxis.e=Color.BLACK;
-            rightAxis.e=Color.BLACK;
-            leftAxis.e=Color.BLACK;
-            ll1.h= Color.BLACK;
-            ll1.e= Color.BLACK;
+            xAxis.textColor=Color.BLACK;
+            rightAxis.textColor=Color.BLACK;
+            leftAxis.textColor=Color.BLACK;
+            ll1.color= Color.BLACK;
+            ll1.textColor= Color.BLACK;
         }
-        leftAxis.b(ll1);
+        leftAxis.addLimitLine(ll1);
 
         // with negative prices lower the axis minimum below the lowest price and draw a zero line
         if (price1 < 0.0f){
             // The axis floor goes 10% past the lowest price so the lowest bar is not cut off. A
             // lowest price of -0.05 gives a floor of -0.055. The added line marks zero.
-            leftAxis.g(price1*1.1f);
-            rightAxis.g(price1*1.1f);
+            leftAxis.setAxisMinimum(price1*1.1f);
+            rightAxis.setAxisMinimum(price1*1.1f);
             LimitLine ll2 = new LimitLine(0f);
-            ll2.c(0.4f);
+            ll2.setLineWidth(0.4f);
             if (darkMode){
-                ll2.h= Color.WHITE;
+                ll2.color= Color.WHITE;
             }else{
-                ll2.h= Color.BLACK;
+                ll2.color= Color.BLACK;
             }
-            leftAxis.b(ll2);
+            leftAxis.addLimitLine(ll2);
         }
-        mChart.e();
+        mChart.notifyDataSetChanged();
         mChart.invalidate();
-        mChart.a();
+        mChart.calculateOffsets();
 
         // load day prices (below the chart)
         pAdapter = new PriceExpandableListAdapter(this, now);
@@ -508,11 +509,11 @@ public class PricesFragment extends BaseFragment {
                     wait2.setVisibility(View.VISIBLE);
                 }else{
                     // no stored prices yet
-                    new PriceDownloadTask(1, this).g();
+                    new PriceDownloadTask(1, this).execute();
                 }
             }else{
                 // no stored prices yet
-                new PriceDownloadTask(1, this).g();
+                new PriceDownloadTask(1, this).execute();
             }
         } else {
             // load prices from preferences (prices are saved to preferences as a String separated by "_")
@@ -528,7 +529,7 @@ public class PricesFragment extends BaseFragment {
      * Returns the duration in minutes as a string, capped at the hours of stored prices from hour
      * start onward. When capped, it also shows a toast.
      */
-    public static String checkDurationClass(PricesFragment fragment, int start, int hours, int minutes) {
+    public static String checkDuration(PricesFragment fragment, int start, int hours, int minutes) {
         // longest duration that still has stored prices, in hours
         int maxHours;
         int neededHours = hours;
@@ -593,7 +594,7 @@ public class PricesFragment extends BaseFragment {
      * starting hour on this page. The result is the summed price times kW over the duration,
      * formatted with two decimals.
      */
-    public static String calculateCostClass(PricesFragment fragment, String kWatts, String duration, int hour1){
+    public static String calculateCost(PricesFragment fragment, String kWatts, String duration, int hour1){
 
         // An empty power string counts as 1000 W, which is 1 kW.
         float kW = (kWatts.matches("")) ? Float.parseFloat("1000") / 1000 : Float.parseFloat(kWatts) / 1000;
@@ -664,8 +665,10 @@ public class PricesFragment extends BaseFragment {
                         costR += (Float.parseFloat(hourPricesAux3[i]) * kW);
                     }
                 }
+                // The partial last hour belongs to the last day read above, whose date dateHourLocal
+                // now holds.
                 if (startDay == 1) {
-                    costR += ((Float.parseFloat(fragment.hourPrices[hours]) * kW) * minFrac);
+                    costR += ((Float.parseFloat(fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1").split("_")[hours]) * kW) * minFrac);
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoMessage extends LiteMessage {
+public class ProtoMessage extends LiteMessage {
 	private static final ProtoMessage defaultInstance;
 	private static volatile MessageParser parser;
 	private ProtoList items;

@@ -48,7 +48,7 @@ public final class RateFetchTask extends BackgroundTask {
         ArrayList<Tariff> rows = market.rows;
         try {
             this.url = new String(Base64.decode(
-                    "", Base64.DEFAULT), StandardCharsets.UTF_8);
+                    "aHR0cHM6Ly90YXJpZmFzLmV4YW1wbGUuaW52YWxpZC9hcGkvdGFyaWZhcy5qc29u", Base64.DEFAULT), StandardCharsets.UTF_8);
             URL url = new URL(this.url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
@@ -79,7 +79,7 @@ public final class RateFetchTask extends BackgroundTask {
                 JSONObject in2 = jsonArray.getJSONObject(i);
 
                 Tariff Tariff = new Tariff();
-                Tariff.id = in2.getInt("");
+                Tariff.id = in2.getInt("id");
                 Tariff.name = in2.getString("nombre");
                 Tariff.peakEnergyPrice = in2.getDouble("consumo_punta");
                 Tariff.flatEnergyPrice = in2.getDouble("consumo_llano");
@@ -87,10 +87,10 @@ public final class RateFetchTask extends BackgroundTask {
                 Tariff.peakPowerPrice = in2.getDouble("potencia_punta");
                 Tariff.valleyPowerPrice = in2.getDouble("potencia_valle");
                 bonoSocial = Tariff.socialBonus = in2.getDouble("bono_social");
-                ie = Tariff.electricityTax = in2.getDouble("impuesto_electrico");
+                ie = Tariff.electricityTaxPercent = in2.getDouble("impuesto_electrico");
                 d = Tariff.meterRental = in2.getDouble("alquiler_contador");
                 Tariff.surplusPrice = in2.getDouble("excedentes");
-                Tariff.pricingType = in2.getInt("");
+                Tariff.pricingType = in2.getInt("tipo");
                 Tariff.bvPrice = in2.getDouble("precio_bv");
                 Tariff.solar = in2.getInt("solar");
                 Tariff.partialCompensation = in2.getInt("comp_parcial");
@@ -101,7 +101,7 @@ public final class RateFetchTask extends BackgroundTask {
                         market.pvPowerKw, market.contractedPowerKw,
                         market.contractedLowKw, market.contractedValleyKw,
                         market.days, market.mode);
-                if (Tariff.extraAmount != 0)
+                if (Tariff.virtualBatteryEnergy != 0)
                     market.showMyRate = true;
 
                 if (market.solarCheckBox.isChecked() || Tariff.solar != 1)
@@ -119,7 +119,7 @@ public final class RateFetchTask extends BackgroundTask {
                 Tariff.peakPowerPrice = market.vatRate;                  // COSTPOTPUNTA
                 Tariff.valleyPowerPrice = market.excessRate;             // COSTPOTVALLE
                 Tariff.socialBonus = bonoSocial;
-                Tariff.electricityTax = ie;
+                Tariff.electricityTaxPercent = ie;
                 Tariff.meterRental = d;
                 Tariff.surplusPrice = market.myEnergyValley;
                 Tariff.pricingType = 1;
@@ -207,7 +207,7 @@ public final class RateFetchTask extends BackgroundTask {
 
         TextView messageText = new TextView(market);
         messageText.setText(market.getString(R.string.updating));
-        messageText.setTextColor(Color.parseColor(""));
+        messageText.setTextColor(Color.parseColor("#000000"));
         messageText.setTextSize(15);
         messageText.setLayoutParams(rowTextViewParams);
 

@@ -86,12 +86,12 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         }
         Tariff tariff = (Tariff) rates.get(groupPosition);
         // P1
-        lastText = "P1: " + market.pricePerKwh + " kW x " + market.mode + " días x " + tariff.p1PowerRate + " €/kW día";
+        lastText = "P1: " + market.pricePerKwh + " kW x " + market.mode + " días x " + tariff.peakPowerPrice + " €/kW día";
         holder.textpPView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.p1PowerCost, 2)) + " €";
         holder.costpPView.setText(lastText);
         // P2
-        lastText = "P2: " + market.pvPowerKw + " kW x " + market.mode + " días x " + tariff.p2PowerRate + " €/kW día";
+        lastText = "P2: " + market.pvPowerKw + " kW x " + market.mode + " días x " + tariff.valleyPowerPrice + " €/kW día";
         holder.textpVView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.p2PowerCost, 2)) + " €";
         holder.costpVView.setText(lastText);
@@ -99,23 +99,23 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.fixedPowerCost, 2)) + " €";
         holder.costpFView.setText(lastText);
         // Peak
-        lastText = "Punta: " + market.contractedPowerKw + " kWh x " + tariff.peakRate + " €/kWh";
+        lastText = "Punta: " + market.contractedPowerKw + " kWh x " + tariff.peakEnergyPrice + " €/kWh";
         holder.textcPView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.peakCost, 2)) + " €";
         holder.costcPView.setText(lastText);
         // Flat
-        lastText = "Llano: " + market.contractedLowKw + " kWh x " + tariff.flatRate + " €/kWh";
+        lastText = "Llano: " + market.contractedLowKw + " kWh x " + tariff.flatEnergyPrice + " €/kWh";
         holder.textcLView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.flatCost, 2)) + " €";
         holder.costcLView.setText(lastText);
         // Valley
-        lastText = "Valle: " + market.contractedValleyKw + " kWh x " + tariff.valleyRate + " €/kWh";
+        lastText = "Valle: " + market.contractedValleyKw + " kWh x " + tariff.valleyEnergyPrice + " €/kWh";
         holder.textcVView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.valleyCost, 2)) + " €";
         holder.costcVView.setText(lastText);
         // Surplus
         if (market.solarCheckBox.isChecked()) {
-            lastText = "Excedentes: -" + market.days + " kWh x " + tariff.surplusRate + " €/kWh";
+            lastText = "Excedentes: -" + market.days + " kWh x " + tariff.surplusPrice + " €/kWh";
             holder.texteXView.setText(lastText);
             // surplusCost is shown as a credit, so the minus sign is prepended to the formatted
             // value.
@@ -140,7 +140,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
             holder.costbVView.setVisibility(View.GONE);
         }
         // Energy cost info
-        if (tariff.batteryEnabled != 0 && market.solarCheckBox.isChecked()) {
+        if (tariff.partialCompensation != 0 && market.solarCheckBox.isChecked()) {
             holder.infoEcView.setVisibility(View.VISIBLE);
             // The last argument tells the listener which control was tapped: 0 for the name info
             // icon, 1 for this energy info, 2 for the web row.
@@ -151,7 +151,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.energyCost, 2)) + " €";
         holder.costeCView.setText(lastText);
         // Virtual Battery Cost
-        if (market.solarCheckBox.isChecked() && tariff.batteryFlag == 1 && tariff.batteryCharge != 0) {
+        if (market.solarCheckBox.isChecked() && tariff.solar == 1 && tariff.bvPrice != 0) {
             lastText = "Coste Batería Virtual";
             holder.textbV2View.setText(lastText);
             lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.batteryCost, 2)) + " €";
@@ -163,7 +163,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
             holder.costbV2View.setVisibility(View.GONE);
         }
         // Social bonus fee
-        lastText = "F. B. Social: " + market.mode + " días x " + FreeMarket.roundTo(tariff.socialBonusRate / 365.0, 6) + " €/día";
+        lastText = "F. B. Social: " + market.mode + " días x " + FreeMarket.roundTo(tariff.socialBonus / 365.0, 6) + " €/día";
         holder.textbSView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.socialBonusCost, 2)) + " €";
         holder.costbSView.setText(lastText);
@@ -180,7 +180,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.electricityTaxCost, 2)) + " €";
         holder.costiEView.setText(lastText);
         // Meter
-        lastText = "A. Contador: " + market.mode + " días x " + FreeMarket.roundTo(tariff.meterRate * 12.0 / 365.0, 6) + " €/día";
+        lastText = "A. Contador: " + market.mode + " días x " + FreeMarket.roundTo(tariff.meterRental * 12.0 / 365.0, 6) + " €/día";
         holder.textaCView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.meterCost, 2)) + " €";
         holder.costaCView.setText(lastText);
@@ -188,7 +188,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.otherCost, 2)) + " €";
         holder.costoCView.setText(lastText);
         // VAT
-        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(extraRate * market.count / 100.0, 2)) + " €";
+        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.extraPercent * market.count / 100.0, 2)) + " €";
         holder.costIvaView.setText(lastText);
         // Click to Rate Web
         holder.rlWebView.setOnClickListener(new RateClickListener(this, tariff, 2));
@@ -235,14 +235,14 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         }
         RateGroupHolder groupHolder = holder;
         Tariff tariff = (Tariff) this.rates.get(groupPosition);
-        // Stored on the adapter so getChildView can compute VAT from it.
+        // Stored on the adapter for the total below; getChildView takes VAT from its own tariff.
         this.extraRate = tariff.extraPercent;
         groupHolder.nameView.setText(tariff.name);
         // The total is count x extraPercent / 100 + extraPercent. With count 100 and extraPercent
         // 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.count * this.extraRate / 100.0 + this.extraRate, 2)) + " €";
         // Type 100 is shown in bold with a larger size
-        if (tariff.type == 100) {
+        if (tariff.id == 100) {
             groupHolder.nameView.setTypeface(null, Typeface.BOLD);
             groupHolder.nameView.setTextSize(16);
         } else {

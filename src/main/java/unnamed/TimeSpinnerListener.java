@@ -41,11 +41,11 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 				PricesFragment hostFragment = priceExpandableListAdapter.host;
 				int[] ints2 = priceExpandableListAdapter.selectedHoursIndex;
 				if(userTouched) {
-					String priceLbl = childViewHolder.wattsSpinner.getSelectedItem().toString().split(" ")[0];
+					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
 					ints2[index_1] = parent.getSelectedItemPosition();
 					String duration = PricesFragment.checkDuration(hostFragment, index_1, ints2[index_1], ints[index_1]);
-					childViewHolder.hoursSpinner.setSelection(Integer.parseInt(duration) / 60, false);
-					childViewHolder.minutesSpinner.setSelection(Integer.parseInt(duration) % 60, false);
+					childViewHolder.spinnerHours.setSelection(Integer.parseInt(duration) / 60, false);
+					childViewHolder.spinnerMins.setSelection(Integer.parseInt(duration) % 60, false);
 					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment, priceLbl, duration, index_1));
 					ints2[index_1] = Integer.parseInt(duration) / 60;
 					ints[index_1] = Integer.parseInt(duration) % 60;
@@ -56,11 +56,11 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 				PricesFragment hostFragment2 = priceExpandableListAdapter.host;
 				int[] ints4 = priceExpandableListAdapter.selectedMinsIndex;
 				if(userTouched) {
-					String priceLbl = childViewHolder.wattsSpinner.getSelectedItem().toString().split(" ")[0];
+					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
 					ints4[index_1] = parent.getSelectedItemPosition();
 					String duration2 = PricesFragment.checkDuration(hostFragment2, index_1, ints3[index_1], ints4[index_1]);
-					childViewHolder.hoursSpinner.setSelection(Integer.parseInt(duration2) / 60, false);
-					childViewHolder.minutesSpinner.setSelection(Integer.parseInt(duration2) % 60, false);
+					childViewHolder.spinnerHours.setSelection(Integer.parseInt(duration2) / 60, false);
+					childViewHolder.spinnerMins.setSelection(Integer.parseInt(duration2) % 60, false);
 					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment2, priceLbl, duration2, index_1));
 					ints3[index_1] = Integer.parseInt(duration2) / 60;
 					ints4[index_1] = Integer.parseInt(duration2) % 60;
@@ -68,9 +68,9 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 				return;
 			default:
 				if(userTouched) {
-					String priceLbl = childViewHolder.wattsSpinner.getSelectedItem().toString().split(" ")[0];
-					String hours = childViewHolder.hoursSpinner.getSelectedItem().toString().split(" ")[0];
-					String mins = childViewHolder.minutesSpinner.getSelectedItem().toString().split(" ")[0];
+					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
+					String hours = childViewHolder.spinnerHours.getSelectedItem().toString().split(" ")[0];
+					String mins = childViewHolder.spinnerMins.getSelectedItem().toString().split(" ")[0];
 					String totalMins = String.valueOf(Integer.parseInt(hours) * 60 + Integer.parseInt(mins));
 					priceExpandableListAdapter.selectedWattsIndex[index_1] = parent.getSelectedItemPosition();
 					childViewHolder.costView.setText(PricesFragment.calculateCost(priceExpandableListAdapter.host, priceLbl, totalMins, index_1));

@@ -4,6 +4,7 @@ public final class TrueHdContext {
     public final TrueHdSampleReader trueHdParser;
     public final ConfigSnapshot format;
     public final SampleQueue sampleQueue;
+    public SampleIndexTable sampleTable;
     public final BufferAllocator trackOutput;
     public FormatInfo formatInfo;
     public int pendingFlags;

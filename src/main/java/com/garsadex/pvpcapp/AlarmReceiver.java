@@ -87,14 +87,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         // tomorrow defaults to false when the extra is absent, so such intents take the hourly
         // path.
         if (tomorrow)
-            new NotificationPrices(this, context).start();
+            new NotificationPrices(this, context).execute();
         else {
             showNotification(context);
             final SharedPreferences sp = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-            // The key uses the hour when the alarm fires, not the "hour" extra, and drops any
-            // leading zero; firing at 09:xx for day D and price P removes "alarm_9_D_P". Only a
-            // key saved under that same hour is removed.
-            int limit = Integer.parseInt(new SimpleDateFormat("HH", Locale.getDefault()).format(Calendar.getInstance().getTime()));
+            // The key uses the "hour" extra without any leading zero: "09" for day D and price P
+            // removes "alarm_9_D_P", even when delivery slips into the next hour.
+            int limit = Integer.parseInt(hour);
             sp.edit().remove("alarm_" + limit + "_" + day + "_" + price).apply();
         }
     }

@@ -93,7 +93,7 @@ public class Appliances extends HostActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_appliances);
         Toolbar toolbar;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA)
+        if (Build.VERSION.SDK_INT >= 36)
             EdgeToEdgeHelper.setupEdgeToEdge(findViewById(R.id.barLayout));
         toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.list);

@@ -137,7 +137,7 @@ public class FreeMarket extends HostActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_freemarket);
         Toolbar toolbar;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA)
+        if (Build.VERSION.SDK_INT >= 36)
             EdgeToEdgeHelper.setupEdgeToEdge(findViewById(R.id.barLayout));
         toolbar = findViewById(R.id.toolbar);
         ppInput = findViewById(R.id.et1);

@@ -227,7 +227,7 @@ public class PvpcAppWidgetProvider extends AppWidgetProvider {
                 prices = stored.split("-");
                 currentPrice = prices[hourIndex];
                 updateWidget(context, views, appWidgetManager, appWidgetId);
-            } else new PriceFetcher(PvpcAppWidgetProvider.this, context, appWidgetManager, appWidgetId, 0).start();
+            } else new PriceFetcher(PvpcAppWidgetProvider.this, context, appWidgetManager, appWidgetId, 0).execute();
         }
 
         // Re-armed on every update, even with no instances, which keeps the hourly AUTO_UPDATE

@@ -215,7 +215,7 @@ public class PvpcAppWidgetProviderDark extends AppWidgetProvider {
                 prices = stored.split("-");
                 currentPrice = prices[hourIndex];
                 updateWidget(context, views, appWidgetManager, appWidgetId);
-            } else new PriceFetcher(PvpcAppWidgetProviderDark.this, context, appWidgetManager, appWidgetId, 1).start();
+            } else new PriceFetcher(PvpcAppWidgetProviderDark.this, context, appWidgetManager, appWidgetId, 1).execute();
         }
 
         // Re-armed on each update, which keeps the hourly chain alive. The same PendingIntent

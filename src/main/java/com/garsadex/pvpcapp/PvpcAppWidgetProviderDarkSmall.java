@@ -194,7 +194,7 @@ public class PvpcAppWidgetProviderDarkSmall extends AppWidgetProvider {
                 prices = stored.split("-");
                 currentPrice = prices[hourIndex];
                 updateWidget(context, views, appWidgetManager, appWidgetId);
-            } else new PriceFetcher(PvpcAppWidgetProviderDarkSmall.this, context, appWidgetManager, appWidgetId, 2).start();
+            } else new PriceFetcher(PvpcAppWidgetProviderDarkSmall.this, context, appWidgetManager, appWidgetId, 2).execute();
         }
 
         // Re-armed each update, so the AUTO_UPDATE chain continues hourly. The same PendingIntent

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.text.Html;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garsadex.pvpcapp.R;
+
+import java.util.Locale;
+
+/**
+ * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like PriceMarkerView2 with
+ * 24 items, the first five hours anchor the bubble on its left edge and the last four on its right.
+ */
+public final class PriceMarkerView extends ChartMarkerView {
+    public final TextView contentText = (TextView) findViewById(R.id.tvContent);
+    public final RelativeLayout markerLayout = (RelativeLayout) findViewById(R.id.cmLayout);
+    public float anchorFactor = 2f;
+
+    public PriceMarkerView(HostActivity context) {
+        super(context);
+    }
+
+    @Override
+    public final void bindPoint(ChartEntry entry) {
+        final int hour = (int) entry.x;
+        contentText.setText(Html.fromHtml(String.format(Locale.ENGLISH, "%02d:00", hour) + ": <b>"
+                + String.format(Locale.ENGLISH, "%.4f", entry.getValue()) + " €/kWh</b>"));
+        if (hour < 5) {
+            anchorFactor = 6.5f;
+            markerLayout.setBackgroundResource(R.drawable.marker_left);
+        } else if (hour > 19) {
+            anchorFactor = 1.19f;
+            markerLayout.setBackgroundResource(R.drawable.marker_right);
+        } else {
+            anchorFactor = 2f;
+            markerLayout.setBackgroundResource(R.drawable.marker);
+        }
+    }
+
+    @Override
+    public PointOffset getOffset() {
+        return new PointOffset(-(getWidth() / anchorFactor), -getHeight());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Keeps the splash full screen: the system bar insets are consumed instead of padding the view.
+ */
+public final class SplashInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final HostActivity activity;
+
+    public SplashInsetsListener(HostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        return WindowInsets.CONSUMED;
+    }
+}

@@ -1,0 +1,89 @@
+package com.garsadex.pvpcapp;
+
+import static com.garsadex.pvpcapp.StartTest.launch;
+import static com.garsadex.pvpcapp.StartTest.page;
+import static com.garsadex.pvpcapp.StartTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+
+import unnamed.PriceChartFragment2;
+import unnamed.PricesFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MainActivity started() throws Exception {
+        SampleData.serve(folder.getRoot().toPath(), -1, 0, 1);
+        final MainActivity main = launch();
+        assertTrue(SampleData.await(() -> !text(page(main, 1), R.id.priceLow).isEmpty()));
+        return main;
+    }
+
+    @Test
+    public void zoneStoresTheChosenZoneAndShowsItsPrices() throws Exception {
+        final MainActivity main = started();
+        Shadows.shadowOf(main).clickMenuItem(R.id.zone);
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cym).performClick();
+        dialog.findViewById(R.id.button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, main.prefs.getInt("type", 1));
+        assertEquals("Ceuta y Melilla", main.subtitleView.getText().toString());
+        assertTrue(SampleData.await(() -> "0.0883".equals(text(page(main, 1), R.id.priceLow))));
+    }
+
+    @Test
+    public void autoAndPvpcSwitchTheFunction() throws Exception {
+        final MainActivity main = started();
+        Shadows.shadowOf(main).clickMenuItem(R.id.auto);
+        assertEquals(2, main.prefs.getInt("function", 1));
+        assertEquals("AUTOCONSUMO", main.titleView.getText().toString());
+        assertEquals("España", main.subtitleView.getText().toString());
+        assertTrue(main.getFragmentManager().findFragmentByTag("page1") instanceof PricesFragment);
+        Shadows.shadowOf(main).clickMenuItem(R.id.pvpc);
+        assertEquals(1, main.prefs.getInt("function", 2));
+        assertEquals("PRECIO PVPC", main.titleView.getText().toString());
+        assertTrue(main.getFragmentManager().findFragmentByTag("page1") instanceof PriceChartFragment2);
+    }
+
+    @Test
+    public void updateDownloadsTheShownDaysAgain() throws Exception {
+        final MainActivity main = started();
+        assertEquals("0.0849", text(page(main, 1), R.id.priceLow));
+        // the service now has other prices for today
+        SampleData.day(folder.getRoot().toPath(), SampleData.PVPC, 0, Files.readString(java.nio.file.Path.of("stubs/sample/pvpc.json")), 2);
+        Shadows.shadowOf(main).clickMenuItem(R.id.update);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertTrue(SampleData.await(() -> "0.1698".equals(text(page(main, 1), R.id.priceLow))));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndItsLinks() throws Exception {
+        final MainActivity main = started();
+        Shadows.shadowOf(main).clickMenuItem(R.id.about);
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.text1)).getText().toString().endsWith("1.48"));
+        dialog.findViewById(R.id.text4).performClick();
+        final Intent link = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        dialog.findViewById(R.id.button).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}

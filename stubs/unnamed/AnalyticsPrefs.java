@@ -1,0 +1,5 @@
+// Stand-in for a Play Services Measurement type used by ScreenEngagementTimer; declarations only.
+package unnamed;
+public class AnalyticsPrefs {
+    public LongPref lastEngagement;
+}

@@ -1,0 +1,3 @@
+// Stand-in for a Dagger type used by ComponentBuilder; declarations only.
+package unnamed;
+public class AppModule {}

@@ -1,0 +1,3 @@
+// Stand-in for a Play Services Measurement type used by ScreenEngagementTimer; declarations only.
+package unnamed;
+public class Attachment {}

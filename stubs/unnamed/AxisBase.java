@@ -1,0 +1,36 @@
+// Stand-in for MPAndroidChart's AxisBase (shrunk): what both chart axes keep.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AxisBase extends ComponentBase {
+    public AxisValueFormatter valueFormatter;
+    public int gridColor = 0xFFDDDDDD;
+    // mForceLabels: exactly labelCount labels, first and last at the ends of the axis
+    public boolean o;
+    // mDrawGridLines
+    public boolean p = true;
+    public final List<LimitLine> limitLines = new ArrayList<>();
+    public int labelCount = 6;
+    public boolean customMin, customMax;
+    public float minimum, maximum;
+
+    public void setLabelCount(int count) {
+        labelCount = count;
+    }
+
+    public void setAxisMinimum(float min) {
+        customMin = true;
+        minimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        customMax = true;
+        maximum = max;
+    }
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+}

@@ -1,0 +1,3 @@
+// Stand-in for a Tink type used by AesGcmKeyTemplates; declarations only.
+package unnamed;
+public class ByteSequence {}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's MarkerView with its layout folded in: the bubble shown over a tapped point.
+package unnamed;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+import com.garsadex.pvpcapp.R;
+
+public class ChartMarkerView extends RelativeLayout {
+    public ChartMarkerView(Context context) {
+        super(context);
+        inflate(context, R.layout.marker_view, this);
+    }
+
+    // Fills the bubble for the tapped entry
+    public void bindPoint(ChartEntry entry) {
+    }
+
+    public PointOffset getOffset() {
+        return new PointOffset(0f, 0f);
+    }
+}

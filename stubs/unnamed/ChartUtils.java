@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's Utils.
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class ChartUtils {
+    private ChartUtils() {
+    }
+
+    public static float dpToPixels(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,3 @@
+// Stand-in for a Play Services base type used by QueryService; declarations only.
+package unnamed;
+public class ClientSettings {}

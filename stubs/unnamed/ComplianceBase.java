@@ -1,0 +1,3 @@
+// Stand-in for a datatransport type used by ComplianceData; declarations only.
+package unnamed;
+public abstract class ComplianceBase {}

@@ -1,0 +1,5 @@
+// Stand-in for a datatransport type used by ContentEncoder; declarations only.
+package unnamed;
+public class ComplianceHolder extends Compliance {
+    public String content;
+}

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's DefaultAxisValueFormatter(int digits): labels with a fixed number of decimals.
+package unnamed;
+
+import java.util.Locale;
+
+public class DecimalAxisFormatter implements AxisValueFormatter {
+    public final int digits;
+
+    public DecimalAxisFormatter(int digits) {
+        this.digits = digits;
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return String.format(Locale.ENGLISH, "%." + digits + "f", value);
+    }
+}

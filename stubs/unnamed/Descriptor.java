@@ -1,0 +1,3 @@
+// Stand-in for a kotlinx.serialization type used by ProcessDataSerializer; declarations only.
+package unnamed;
+public class Descriptor {}

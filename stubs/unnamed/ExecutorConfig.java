@@ -1,0 +1,3 @@
+// Stand-in for a UMP consent SDK type used by AppServiceProvider; declarations only.
+package unnamed;
+public class ExecutorConfig {}

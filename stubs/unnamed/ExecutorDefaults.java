@@ -1,0 +1,5 @@
+// Stand-in for a UMP consent SDK type used by AppServiceProvider; declarations only.
+package unnamed;
+public class ExecutorDefaults {
+    public static ExecutorConfig executor;
+}

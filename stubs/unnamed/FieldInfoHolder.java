@@ -1,0 +1,3 @@
+// Stand-in for a protobuf-lite type used by DispatchMessage; declarations only.
+package unnamed;
+public class FieldInfoHolder {}

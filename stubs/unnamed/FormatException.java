@@ -1,0 +1,3 @@
+// Stand-in for an unidentified library type used by ScreenEngagementTimer; declarations only.
+package unnamed;
+public class FormatException extends Exception {}

@@ -1,0 +1,3 @@
+// Stand-in for a Firebase Sessions type used by LinkFactory; declarations only.
+package unnamed;
+public class IdSource {}

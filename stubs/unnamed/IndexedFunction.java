@@ -1,0 +1,5 @@
+// Stand-in for a Guava futures type used by ChainedFunction; declarations only.
+package unnamed;
+public class IndexedFunction {
+    public IndexedFunction(Object target, int kind, Object argument) {}
+}

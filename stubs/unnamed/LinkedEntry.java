@@ -1,0 +1,3 @@
+// Stand-in for a Guava futures type used by FieldUpdaters; declarations only.
+package unnamed;
+public class LinkedEntry {}

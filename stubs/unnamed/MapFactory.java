@@ -1,0 +1,5 @@
+// Stand-in for a Dagger type used by ComponentBuilder; declarations only.
+package unnamed;
+public class MapFactory {
+    public MapFactory(int size) {}
+}

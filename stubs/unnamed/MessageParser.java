@@ -1,0 +1,3 @@
+// Stand-in for a protobuf-lite type used by ConfigMessage; declarations only.
+package unnamed;
+public interface MessageParser {}

@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer type used by ComponentContainer; declarations only.
+package unnamed;
+public class Observer {
+    public Observer(ChildListener listener) {}
+}

@@ -1,0 +1,3 @@
+// Stand-in for a Play Services Ads type used by ObjectProvider; declarations only.
+package unnamed;
+public class Options {}

@@ -1,0 +1,3 @@
+// Stand-in for a Guava futures type used by ChainedFunction; declarations only.
+package unnamed;
+public class PendingResult {}

@@ -1,0 +1,5 @@
+// Stand-in for a Guava futures type used by ChainedFunction; declarations only.
+package unnamed;
+public class RuntimeFlags {
+    public static int value;
+}

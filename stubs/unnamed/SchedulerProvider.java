@@ -1,0 +1,5 @@
+// Stand-in for a Play Services Ads type used by FactoryProvider; declarations only.
+package unnamed;
+public class SchedulerProvider {
+    public SchedulerProvider(WorkSource source, WorkListener listener) {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Play Services Ads type used by ObjectProvider; declarations only.
+package unnamed;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.List;
+public class SignalBuilder {
+    public Object request;
+    public Object type;
+    public Object label;
+    public Object defaultFuture;
+    public Object items;
+    public Object future;
+    public SignalBuilder(Request request, Object type, String label, ListenableFuture defaultFuture, List items, ListenableFuture future) { this.type = type; }
+    public Object build() { return null; }
+}

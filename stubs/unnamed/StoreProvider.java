@@ -1,0 +1,3 @@
+// Stand-in for a Play Services Ads type used by FactoryProvider; declarations only.
+package unnamed;
+public class StoreProvider {}

@@ -1,0 +1,3 @@
+// Stand-in for a Firebase Crashlytics type used by ThreadInfo; declarations only.
+package unnamed;
+public abstract class ThreadBase {}

@@ -1,0 +1,3 @@
+// Stand-in for an ExoPlayer type used by MediaConfigBuilder; declarations only.
+package unnamed;
+public class TrackSelection {}

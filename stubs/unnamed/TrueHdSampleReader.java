@@ -1,0 +1,3 @@
+// Stand-in for an ExoPlayer type used by TrueHdContext; declarations only.
+package unnamed;
+public class TrueHdSampleReader {}

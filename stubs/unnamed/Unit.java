@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin coroutines type used by ProviderSuspendLambda; declarations only.
+package unnamed;
+public class Unit {
+    public static Unit INSTANCE;
+}

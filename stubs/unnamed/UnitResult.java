@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.coroutines Flow type used by AtomicRefCollector; declarations only.
+package unnamed;
+public class UnitResult {
+    public static Object VALUE;
+}

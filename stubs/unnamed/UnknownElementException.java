@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.serialization type used by ProcessDataSerializer; declarations only.
+package unnamed;
+public class UnknownElementException extends RuntimeException {
+    public UnknownElementException(int index) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play Services Ads type used by FactoryProvider; declarations only.
+package unnamed;
+public interface ValueFactory {
+    Object get();
+}

@@ -1,0 +1,3 @@
+// Stand-in for an unidentified library type used by VersionedBase; declarations only.
+package unnamed;
+public interface Versioned {}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library type used by FragmentationCheck; declarations only.
+package unnamed;
+public interface Writer {
+    void write(Object o);
+}

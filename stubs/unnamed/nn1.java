@@ -1,0 +1,3 @@
+// Stand-in for an AndroidX Fragment type used by ProviderFactory; declarations only.
+package unnamed;
+public class nn1 {}

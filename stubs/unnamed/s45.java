@@ -1,0 +1,3 @@
+// Stand-in for a protobuf-lite type used by PricingMessage; declarations only.
+package unnamed;
+public interface s45 {}

@@ -1,0 +1,3 @@
+// Stand-in for an unidentified library type used by ConnectionCallback; declarations only.
+package unnamed;
+public class vd2 {}
