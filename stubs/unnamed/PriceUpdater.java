@@ -1,12 +1,9 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (shrunk name), used on one page at a time.
 package unnamed;
 
-import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 
-/**
- * Refreshes one page: detaching and attaching its fragment rebuilds the page's view, which
- * reads the prices again.
- */
+/** A fragment transaction on one page. */
 public final class PriceUpdater {
     public final FragmentRepository repository;
     public BaseFragment fragment;
@@ -19,14 +16,13 @@ public final class PriceUpdater {
         this.fragment = fragment;
     }
 
+    // Detach and attach in one reordered transaction, as androidx runs it: the page stays resumed
+    // and keeps its view; the pager's new adapter is what rebuilds the pages.
     public void refresh(boolean allowStateLoss) {
-        final FragmentManager manager = repository.manager;
-        if (allowStateLoss) {
-            manager.beginTransaction().detach(fragment).commitNowAllowingStateLoss();
-            manager.beginTransaction().attach(fragment).commitNowAllowingStateLoss();
-        } else {
-            manager.beginTransaction().detach(fragment).commitNow();
-            manager.beginTransaction().attach(fragment).commitNow();
-        }
+        final FragmentTransaction transaction = repository.manager.beginTransaction().setReorderingAllowed(true).detach(fragment).attach(fragment);
+        if (allowStateLoss)
+            transaction.commitNowAllowingStateLoss();
+        else
+            transaction.commitNow();
     }
 }

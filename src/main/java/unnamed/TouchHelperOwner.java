@@ -87,8 +87,6 @@ public final class TouchHelperOwner extends RecyclerView.Adapter<PriceViewHolder
         });
         appliances.dialog = dialog;
         dialog.show();
-        // Wide enough for the three buttons on one line.
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     // Asks before deleting; AlarmToggleListener deletes the row and closes both dialogs.
