@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 import android.util.Log;
 
 import com.garsadex.pvpcapp.AlarmReceiver;
+import com.garsadex.pvpcapp.RebootReceiver;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,8 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Runs when the daily 20:23:01 alarm fires: asks the price service for tomorrow's PVPC prices and,
- * once they are out, has the receiver post the "tomorrow's prices" notification. That alarm is
- * one-shot, so it is armed again for the next day while "notify" is on.
+ * once they are out, has the receiver post the "tomorrow's prices" notification.
  */
 public final class NotificationPrices extends BackgroundTask {
     public final AlarmReceiver receiver;
@@ -62,21 +60,8 @@ public final class NotificationPrices extends BackgroundTask {
     public final void onPostExecute(String result) {
         if (result != null)
             receiver.showNotification(context);
-        if (context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getBoolean("notify", true)) {
-            final Intent intent = new Intent(context, AlarmReceiver.class);
-            intent.putExtra("tomorrow", true);
-            final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 4000, intent, PendingIntent.FLAG_IMMUTABLE);
-            // Same rule as RebootReceiver: from 20:23 on, which is when this alarm fires, it
-            // moves to the next day.
-            final Calendar calendar = Calendar.getInstance();
-            final int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            if (hour > 20 || (hour == 20 && calendar.get(Calendar.MINUTE) > 22))
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
-            calendar.set(Calendar.HOUR_OF_DAY, 20);
-            calendar.set(Calendar.MINUTE, 23);
-            calendar.set(Calendar.SECOND, 1);
-            final AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            manager.setWindow(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 10000, pendingIntent);
-        }
+        // The daily alarm is one-shot: RebootReceiver arms the next one, as it computes it, while
+        // "notify" is on.
+        context.sendBroadcast(new Intent(context, RebootReceiver.class).setAction("myIntent"));
     }
 }

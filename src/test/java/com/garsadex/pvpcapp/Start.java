@@ -28,7 +28,7 @@ import java.nio.file.Path;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h860dp-xhdpi")
+@Config(qualifiers = "es-rES-w411dp-h860dp-xhdpi")
 public class Start {
 
     @Test
