@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,9 +18,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import unnamed.PriceChartFragment2;
 import unnamed.PricesFragment;
@@ -72,6 +77,26 @@ public class MainMenuTest {
         Shadows.shadowOf(main).clickMenuItem(R.id.update);
         assertEquals(1, main.viewPager.getCurrentItem());
         assertTrue(SampleData.await(() -> "0.1698".equals(text(page(main, 1), R.id.priceLow))));
+    }
+
+    @Test
+    public void notifyTurnsTheDailyAlarmOffAndOn() throws Exception {
+        final MainActivity main = started();
+        final ShadowAlarmManager alarms = Shadows.shadowOf(main.getSystemService(AlarmManager.class));
+        // armed at the start, for 20:23:01
+        final Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms.peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(20 * 3600 + 23 * 60 + 1, at.get(Calendar.HOUR_OF_DAY) * 3600 + at.get(Calendar.MINUTE) * 60 + at.get(Calendar.SECOND));
+        final RoboMenuItem checked = new RoboMenuItem(R.id.notify);
+        checked.setChecked(true);
+        main.onOptionsItemSelected(checked);
+        assertFalse(main.prefs.getBoolean("notify", true));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.notify));
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.prefs.getBoolean("notify", false));
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
     @Test
