@@ -8,26 +8,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.garsadex.pvpcapp.SampleData;
+import pricefeed.PriceServer;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the day page tests: dates, served or stored prices, hosting a page. */
 final class DayPages {
-    static final String PVPC = "aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM";
-    static final String AUTO = "aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv";
+    static final String PVPC = PriceServer.folder(SampleData.PVPC);
+    static final String AUTO = PriceServer.folder(SampleData.AUTO);
 
     private DayPages() {
     }
 
-    /** yyyy-MM-dd of today plus the given days, as the pages write it. */
     static String date(int days) {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, days);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
+        return SampleData.date(days);
     }
 
     /** Writes a served day file: values in EUR/MWh, one per hour, all with the given geo_id. */
@@ -60,9 +58,6 @@ final class DayPages {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        SampleData.await(done);
     }
 }
