@@ -133,32 +133,33 @@ public class PriceChartFragment2 extends BaseFragment {
                     integerHour--;
                 }
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                // A local date: the page's selectedDate keeps naming the shown day, which the alarms read.
+                String date;
                 String[] splitPricesToday;
                 String[] splitPricesTomorrow = null;
                 Calendar cal = Calendar.getInstance();
                 // Further prices come from prefs under "date-tariffType" as a dash-separated list.
                 // The default "1" stands for no stored day and splits into one element.
                 if (integerHour <= 24) {
-                    // This overwrites fragment.selectedDate as a side effect. Offset 1 reads the
-                    // next calendar day; any other offset reads the current date.
+                    // Offset 1 reads the next calendar day; any other offset reads the current date.
                     if (fragment.dayOffset == 1) cal.add(Calendar.DATE, 1);
-                    fragment.selectedDate = df.format(cal.getTime());
-                    splitPricesToday = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1").split("-");
+                    date = df.format(cal.getTime());
+                    splitPricesToday = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
                     for (int i = 0; i < integerHour; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesToday[i]) * consumption;
                     }
                 } else {
                     // More than a day remains, so the current date's 24 prices are added first and
                     // then the next date's.
-                    fragment.selectedDate = df.format(cal.getTime());
-                    splitPricesToday = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1").split("-");
+                    date = df.format(cal.getTime());
+                    splitPricesToday = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
                     for (int i = 0; i <= 23; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesToday[i]) * consumption;
                         integerHour--;
                     }
                     cal.add(Calendar.DATE, 1);
-                    fragment.selectedDate = df.format(cal.getTime());
-                    splitPricesTomorrow = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1").split("-");
+                    date = df.format(cal.getTime());
+                    splitPricesTomorrow = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
                     for (int i = 0; i < integerHour; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesTomorrow[i]) * consumption;
                     }
@@ -184,17 +185,18 @@ public class PriceChartFragment2 extends BaseFragment {
         else relativeHours = hours;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
-        // Also overwrites fragment.selectedDate. Offset 0 (onCreateView shows the previous day)
+        String date;
+        // Offset 0 (onCreateView shows the previous day)
         // allows 72 hours if the next day is stored, else 48 if today is, else 24.
         switch (fragment.dayOffset) {
             case 0:
                 cal.add(Calendar.DATE, 1);
-                fragment.selectedDate = df.format(cal.getTime());
-                String c = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1");
+                date = df.format(cal.getTime());
+                String c = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
                 if (c.equals("1")) {
                     cal.add(Calendar.DATE, -1);
-                    fragment.selectedDate = df.format(cal.getTime());
-                    String d = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1");
+                    date = df.format(cal.getTime());
+                    String d = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
                     if (d.equals("1")) {
                         maxHours = 24 - position;
                     } else {
@@ -207,8 +209,8 @@ public class PriceChartFragment2 extends BaseFragment {
             case 1:
                 // Offset 1 (current day) allows 48 hours if the next day is stored, else 24.
                 cal.add(Calendar.DATE, 1);
-                fragment.selectedDate = df.format(cal.getTime());
-                String a = fragment.prefs.getString(fragment.selectedDate + "-" + fragment.tariffType, "1");
+                date = df.format(cal.getTime());
+                String a = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
                 if (a.equals("1")) {
                     maxHours = 24 - position;
                 } else {

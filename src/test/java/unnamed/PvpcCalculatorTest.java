@@ -51,6 +51,8 @@ public class PvpcCalculatorTest {
         assertEquals("Duración máxima: 26 horas", ShadowToast.getTextOfLatestToast());
         assertEquals(26, holder.hoursSpinner.getSelectedItemPosition());
         assertEquals(0, holder.minutesSpinner.getSelectedItemPosition());
+        // the page still names its own day, which the hour alarms read
+        assertEquals(DayPages.date(0), page.selectedDate);
 
         holder.optionButton.performClick();
         assertEquals(Appliances.class.getName(), shadowOf(page.activity).getNextStartedActivity().getComponent().getClassName());
