@@ -9,7 +9,7 @@ public class ArrayMapBase {
     public int indexOfKey(Object key) { return 0; }
     public Object removeAt(int index) { return null; }
     public void ensureCapacity(int capacity) {}
-    public int size() { return 0; }
+    public int size() { return size; }
     public boolean isEmpty() { return false; }
     public boolean containsKey(Object key) { return false; }
     public boolean containsValue(Object value) { return false; }

@@ -2,5 +2,5 @@
 package unnamed;
 public class BaseComponent {
     public Object appContext;
-    public BaseComponent(AppContext app) {}
+    public BaseComponent(AppContext appContext) { this.appContext = appContext; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 public class BaseComponent2 {
     public Object ctx;
-    public BaseComponent2(AppContext ctx) {}
+    public BaseComponent2(AppContext ctx) { this.ctx = ctx; }
 }

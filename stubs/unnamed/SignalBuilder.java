@@ -9,6 +9,13 @@ public class SignalBuilder {
     public Object defaultFuture;
     public Object items;
     public Object future;
-    public SignalBuilder(Request request, Object type, String label, ListenableFuture defaultFuture, List items, ListenableFuture future) { this.type = type; }
+    public SignalBuilder(Request request, Object type, String label, ListenableFuture defaultFuture, List items, ListenableFuture future) {
+        this.request = request;
+        this.type = type;
+        this.label = label;
+        this.defaultFuture = defaultFuture;
+        this.items = items;
+        this.future = future;
+    }
     public Object build() { return null; }
 }
