@@ -10,13 +10,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -110,5 +116,30 @@ public class MainMenuTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         dialog.findViewById(R.id.button).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void logoRecreatesTheScreenInNightModeWithDarkRows() throws Exception {
+        SampleData.serve(folder.getRoot().toPath(), -1, 0, 1);
+        final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.dark).performClick();
+        ShadowLooper.idleMainLooper();
+        final MainActivity main = screen.get();
+        assertTrue(main.prefs.getBoolean("dark", false));
+        assertTrue(main.getResources().getConfiguration().isNightModeActive());
+        assertTrue(SampleData.await(() -> page(main, 1).findViewById(R.id.listPrices).isShown()));
+        // the hour rows lie on the dark surface; the current hour's, tinted, has light texts
+        final ExpandableListView list = page(main, 1).findViewById(R.id.listPrices);
+        int current = 0;
+        for (int hour = 0; hour < 24; hour++) {
+            final View row = list.getExpandableListAdapter().getGroupView(hour, false, null, list);
+            final ColorDrawable surface = (ColorDrawable) row.getBackground();
+            final int text = ((TextView) row.findViewById(R.id.hour)).getCurrentTextColor();
+            if (surface.getAlpha() == 255)
+                assertTrue(Color.luminance(surface.getColor()) < 0.1f && Color.luminance(text) > 0.3f);
+            else if (Color.luminance(text) > 0.7f)
+                current++;
+        }
+        assertEquals(1, current);
     }
 }

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,6 +37,7 @@ import java.util.Locale;
 
 /** Issue 9: the four home-screen widgets, from the cached day and from the price service. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetsTest {
     private static final int GREEN = 0xFF70CA70, RED = 0xFFFF6666, AMBER = 0xFFFFC066;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -110,7 +115,7 @@ public class WidgetsTest {
         assertEquals(View.GONE, view(id, R.id.pbar).getVisibility());
         assertEquals(View.VISIBLE, view(id, R.id.update).getVisibility());
 
-        // its hourly alarm, at the next hour's :00:01, refreshes it; so does the update button
+        // its hourly alarm, at the next hour's :00:01, refreshes it
         assertEquals(1, alarms.getScheduledAlarms().size());
         final ShadowAlarmManager.ScheduledAlarm next = alarms.getScheduledAlarms().get(0);
         assertEquals(String.format(Locale.ENGLISH, "%02d:00:01", (hour + 1) % 24),
@@ -120,10 +125,27 @@ public class WidgetsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("0.0500", text(id, R.id.priceNow));
         assertEquals(new PorterDuffColorFilter(GREEN, PorterDuff.Mode.SRC_ATOP), ((ImageView) view(id, R.id.color)).getColorFilter());
+        // its tap refreshes it; the large ones, fitted to their minimum size, 180 x 110 dp, keep it inside
         cache(0.3);
-        app.sendBroadcast(new Intent(app, provider).setAction("CLICK_UPDATE"));
+        if (large) {
+            final Bundle size = new Bundle();
+            size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 180);
+            size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
+            manager.updateAppWidgetOptions(id, size);
+        }
+        view(id, R.id.update).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("0.3000", text(id, R.id.priceNow));
+        if (large) {
+            final View widget = widgets.getViewFor(id), update = view(id, R.id.update);
+            final float dp = app.getResources().getDisplayMetrics().density;
+            widget.measure(View.MeasureSpec.makeMeasureSpec(Math.round(180 * dp), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(110 * dp), View.MeasureSpec.EXACTLY));
+            widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+            final Rect bounds = new Rect(0, 0, update.getWidth(), update.getHeight());
+            ((ViewGroup) widget).offsetDescendantRectToMyCoords(update, bounds);
+            assertTrue(bounds.toString(), !bounds.isEmpty() && new Rect(0, 0, widget.getWidth(), widget.getHeight()).contains(bounds));
+        }
 
         // removing the last one cancels the hourly alarm
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setClass(app, provider));
