@@ -339,7 +339,7 @@ public class PriceChartFragment extends BaseFragment {
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5);
-        DayMarkerView mv = new DayMarkerView(activity, listLabels);
+        PriceMarkerView2 mv = new PriceMarkerView2(activity, listLabels);
         lineChart.setMarker(mv);
         LimitLine ll1;
         switch (priceDay) {

@@ -288,7 +288,7 @@ public class PriceChartFragment3 extends BaseFragment {
 
         Calendar calendar = Calendar.getInstance();
 
-        List<String> labels = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         // Dates count back periodDays from today and step one day per mid price. That gives
         // midDayPrices.size() labels, at least one, even when min or max is drawn.
         calendar.add(Calendar.DAY_OF_MONTH, -periodDays);
@@ -334,7 +334,7 @@ public class PriceChartFragment3 extends BaseFragment {
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5f);
 
-        DayMarkerView markerRef = new DayMarkerView(context, labels);
+        PriceMarkerView2 markerRef = new PriceMarkerView2(context, labels);
         lineChart.setMarker(markerRef);
 
         // Built from the average of the same series chosen above, so the two branch sets must stay
