@@ -98,13 +98,7 @@ public final class PriceFetcher extends BackgroundTask {
     @Override
     public final String doInBackground() {
         try {
-            final StringBuilder sb = new StringBuilder();
-            final URL url = new URL(new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM", 0), StandardCharsets.UTF_8) + date + ".json");
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-            for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine())
-                sb.append(line);
-            bufferedReader.close();
-            final JSONArray jsonArray = new JSONObject(sb.toString()).getJSONObject("indicator").getJSONArray("values");
+            final JSONArray jsonArray = pvpcDay(date);
             final int geoId = type == 1 ? 8741 : 8744;
             int index = 0;
             for (int i = 0; i < jsonArray.length(); ++i) {
@@ -130,6 +124,17 @@ public final class PriceFetcher extends BackgroundTask {
             Log.e("Error", "Error: " + ex.getMessage());
         }
         return null;
+    }
+
+    /** The PVPC values that the price service holds for the date, at PriceDownloadTask's mode 0 address. */
+    static JSONArray pvpcDay(String date) throws IOException, JSONException {
+        final StringBuilder sb = new StringBuilder();
+        final URL url = new URL(new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM", 0), StandardCharsets.UTF_8) + date + ".json");
+        final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+        for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine())
+            sb.append(line);
+        bufferedReader.close();
+        return new JSONObject(sb.toString()).getJSONObject("indicator").getJSONArray("values");
     }
 
     @Override
