@@ -151,7 +151,7 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
         PriceChartFragment2 owner = this.owner;
         if (convertView == null) {
-            convertView = LayoutInflater.from(new ContextThemeWrapper(owner.activity, owner.activity.getTheme().getChangingConfigurations())).inflate(R.layout.list_prices, parent, false);
+            convertView = LayoutInflater.from(new ContextThemeWrapper(owner.activity, owner.activity.getTheme())).inflate(R.layout.list_prices, parent, false);
             alarmViewHolder.hourText = (TextView) convertView.findViewById(R.id.hour);
             alarmViewHolder.dayText = (TextView) convertView.findViewById(R.id.hour2);
             alarmViewHolder.iconView = (ImageView) convertView.findViewById(R.id.smile);

@@ -47,10 +47,8 @@ public final class PaletteRegionDecoder {
                         break;
                     }
                     if (reader.bitsLeft() < 4) {
-                        // colors[-1] is never read here, because a run of 0 leaves count at 0.
-                        colorIndex = -1;
-                        runLength = 0;
-                        break;
+                        // The data ends before the region is filled: the rest stays as it is.
+                        return;
                     }
                     value = value << 4 | reader.readBits(4);
                     length <<= 2;

@@ -151,7 +151,12 @@ public class PriceChartFragment extends BaseFragment {
         monthSpinner.setOnItemSelectedListener(new ChartSelectionListener(1, this));
 
         // "1" is the default for a missing key. Missing or empty strings for any of the four
-        // series send the fragment to the loader instead of the cache.
+        // series send the fragment to the loader instead of the cache. Either fills lists emptied
+        // of an earlier view's series.
+        priceValues.clear();
+        minPriceValues.clear();
+        maxPriceValues.clear();
+        monthlyAverages.clear();
         String wholeApr = prefs.getString("wholeDprA-" + today, "1");
         String wholeAprMin =
                 prefs.getString("wholeDprMinA-" + today, "1");
@@ -445,7 +450,7 @@ public class PriceChartFragment extends BaseFragment {
             }
             br.close();
             String[] splited = someRandomText.toString().split("_");
-            // The full series is appended to the matching list, which is not cleared first.
+            // The full series is appended to the matching list, which onCreateView emptied.
             if (priceDay == 1) {
                 for (String s : splited) {
                     fragment.minPriceValues.add(Float.parseFloat(s));
@@ -512,7 +517,8 @@ public class PriceChartFragment extends BaseFragment {
                     break;
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // PriceLoader's catch turns this into a failed load.
+            throw new RuntimeException(e);
         }
     }
 

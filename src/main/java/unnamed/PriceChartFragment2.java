@@ -139,8 +139,9 @@ public class PriceChartFragment2 extends BaseFragment {
                 String[] splitPricesTomorrow = null;
                 Calendar cal = Calendar.getInstance();
                 // Further prices come from prefs under "date-tariffType" as a dash-separated list.
-                // The default "1" stands for no stored day and splits into one element.
-                if (integerHour <= 24) {
+                // The default "1" stands for no stored day and splits into one element. A partial
+                // hour after 24 whole ones belongs to the day after.
+                if (integerHour + enterFraction <= 24) {
                     // Offset 1 reads the next calendar day; any other offset reads the current date.
                     if (fragment.dayOffset == 1) cal.add(Calendar.DATE, 1);
                     date = df.format(cal.getTime());

@@ -177,7 +177,8 @@ public class PriceChartFragment3 extends BaseFragment {
             }
         }
         catch (Exception e){
-            e.printStackTrace();
+            // PriceLoader's catch turns this into a failed load.
+            throw new RuntimeException(e);
         }
     }
 
@@ -527,7 +528,8 @@ public class PriceChartFragment3 extends BaseFragment {
         cp.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));
         monthSpinner.setOnItemSelectedListener(new ChartSelectionListener(0, this));
 
-        // Call up remote data and show them
+        // Call up remote data and show them, into lists emptied of an earlier view's series
+        allPrices.clear(); allMinPrices.clear(); allMaxPrices.clear(); monthlyAverages.clear();
         String wholeDpr = prefs.getString("wholeDpr-" + todayDate + "-" + priceType, "1");
         String wholeDprMin = prefs.getString("wholeDprMin-" + todayDate + "-" + priceType, "1");
         String wholeDprMax = prefs.getString("wholeDprMax-" + todayDate + "-" + priceType, "1");

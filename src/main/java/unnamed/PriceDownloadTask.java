@@ -226,6 +226,10 @@ public final class PriceDownloadTask extends BackgroundTask
                         return "ok";
                     }
                 }
+                catch (UnknownHostException ex) {
+                    Log.e("Error", "Error: " + ex.getMessage());
+                    return "host";
+                }
                 catch (IOException | JSONException ex) {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("Error: ");
@@ -299,7 +303,6 @@ public final class PriceDownloadTask extends BackgroundTask
                 final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
                 // Dismissing first closes the dialog on both success and failure.
                 priceChartFragment.dialog.dismiss();
-                // Only "ok" reaches here in this mode, because this branch never returns "host".
                 if (s != null && !s.equals("host")) {
                     final StringBuilder sb = new StringBuilder();
                     // Cache value is each slot followed by "-", keyed by date and tariff type; a
@@ -323,8 +326,8 @@ public final class PriceDownloadTask extends BackgroundTask
                         priceChartFragment.waitText1.setVisibility(0);
                         priceChartFragment.waitText2.setVisibility(0);
                     }
-                    // isAdded guards getString, which needs the fragment attached; s is never
-                    // "host" in this mode, so no toast appears.
+                    // isAdded guards getString, which needs the fragment attached. The toast
+                    // appears only for the "host" result.
                     if (priceChartFragment.isAdded() && s != null) {
                         Toast.makeText(priceChartFragment.activity, priceChartFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
                     }

@@ -637,7 +637,8 @@ public class PricesFragment extends BaseFragment {
                 Calendar calendar = Calendar.getInstance();
                 // The following day is read from preferences. On today's page that is tomorrow's
                 // key. On other pages it is the current date, which is the day after yesterday.
-                if (hours <= 24) {
+                // A partial hour after 24 whole ones belongs to the day after.
+                if (hours + startDay <= 24) {
                     if (fragment.dayShift == 1) {
                         calendar.add(Calendar.DATE, 1);
                     }

@@ -35,6 +35,8 @@ import org.json.JSONObject;
 public final class RateFetchTask extends BackgroundTask {
     public final FreeMarket market;
     public String url;
+    // Built in the background and handed to the shown list only in onPostExecute.
+    public final ArrayList<Tariff> fetched = new ArrayList<>();
 
     public RateFetchTask(FreeMarket ui) {
         super(1);
@@ -45,7 +47,7 @@ public final class RateFetchTask extends BackgroundTask {
     public final String doInBackground() {
 
         FreeMarket market = this.market;
-        ArrayList<Tariff> rows = market.rows;
+        ArrayList<Tariff> rows = this.fetched;
         try {
             this.url = new String(Base64.decode(
                     "aHR0cHM6Ly90YXJpZmFzLmV4YW1wbGUuaW52YWxpZC9hcGkvdGFyaWZhcy5qc29u", Base64.DEFAULT), StandardCharsets.UTF_8);
@@ -156,6 +158,8 @@ public final class RateFetchTask extends BackgroundTask {
             Toast.makeText(market.getApplication(), "Error cargando tarifas", Toast.LENGTH_SHORT).show();
             return;
         }
+        rows.clear();
+        rows.addAll(fetched);
 
         // SET TARIFF UPDATE DATE TO THE TEXTVIEW
         if (!Objects.equals(market.lastUpdate, "null")) {

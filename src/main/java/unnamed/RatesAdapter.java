@@ -262,9 +262,8 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         groupHolder.priceView.setTextColor(market.getColor(R.color.black));
         groupHolder.bvView.setTextColor(market.getColor(R.color.black));
         // Position over the last index gives 0 for the first row and 1 for the last. With 5 rows,
-        // row 2 gives 0.5, halfway between the two colours. With a single tariff the divisor is 0,
-        // and the float division yields NaN instead of throwing.
-        float evaluator = ((float) groupPosition) / (rates.size() - 1);
+        // row 2 gives 0.5, halfway between the two colours. A single tariff takes the first colour.
+        float evaluator = rates.size() > 1 ? ((float) groupPosition) / (rates.size() - 1) : 0;
         // Color shifts from green to red down the list
         int startColor = 0xFF70CA70;
         int endColor = 0xFFFF6666;

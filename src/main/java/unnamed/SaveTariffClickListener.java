@@ -69,7 +69,7 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                     String saveDataExc = act.excessInput.getText().toString().replace(",", ".");
 
                     // Verificar formato de la potencia P1
-                    if (saveDataPp.matches("^\\d*(?:[.]\\d*)?$")) {
+                    if (saveDataPp.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
 
                         // Verificar valor de potencia P1 lógico
                         if (Double.parseDouble(saveDataPp) < 15) {
@@ -80,7 +80,7 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                             act.pricePerKwh = Double.parseDouble(saveDataPp);
 
                             // Verificar formato de la potencia P2
-                            if (saveDataPv.matches("^\\d*(?:[.]\\d*)?$")) {
+                            if (saveDataPv.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
 
                                 // Verificar valor de potencia P2 lógico
                                 if (Double.parseDouble(saveDataPv) < 15) {
@@ -88,17 +88,17 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                                     act.pvPowerKw = Double.parseDouble(saveDataPv);
 
                                     // Verificar formato del consumo punta
-                                    if (saveDataCp.matches("^\\d*(?:[.]\\d*)?$")) {
+                                    if (saveDataCp.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                         // Consumption values only need the number format, with no
                                         // upper bound.
                                         act.contractedPowerKw = Double.parseDouble(saveDataCp);
 
                                         // Verificar formato del consumo llano
-                                        if (saveDataCl.matches("^\\d*(?:[.]\\d*)?$")) {
+                                        if (saveDataCl.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                             act.contractedLowKw = Double.parseDouble(saveDataCl);
 
                                             // Verificar formato del consumo valle
-                                            if (saveDataCv.matches("^\\d*(?:[.]\\d*)?$")) {
+                                            if (saveDataCv.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                                 act.contractedValleyKw = Double.parseDouble(saveDataCv);
 
                                                 // Verificar formato del input de días
@@ -114,7 +114,7 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                                                         act.count = Integer.parseInt(saveDataIva);
 
                                                         // Verificar formato del input de Excedentes
-                                                        if (saveDataExc.matches("^\\d*(?:[.]\\d*)?$")) {
+                                                        if (saveDataExc.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                                             // Reached only when every regular field has passed.
                                                             // From here the regular tariff is always saved, even
                                                             // if a Mi Tarifa field fails later.

@@ -58,6 +58,22 @@ public class PvpcCalculatorTest {
         assertEquals(Appliances.class.getName(), shadowOf(page.activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void runFromYesterdayEndsWithPartOfTomorrow() {
+        DayPages.prefs().edit()
+                .putString(DayPages.date(-1) + "-1", DayPages.cached(0.20, 0, "-"))
+                .putString(DayPages.date(0) + "-1", DayPages.cached(0.10, 0, "-"))
+                .putString(DayPages.date(1) + "-1", DayPages.cached(0.30, 0, "-")).commit();
+        final PriceChartFragment2 page = DayPages.open(PriceChartFragment2.newInstance(0));
+        final ChildViewHolder2 holder = (ChildViewHolder2) page.adapter.getChildView(22, 0, true, null, page.pricesList).getTag();
+        holder.hoursListener.onTouch(holder.hoursSpinner, null);
+        holder.hoursListener.onItemSelected(holder.hoursSpinner, null, 26, 26);
+        holder.minutesListener.onTouch(holder.minutesSpinner, null);
+        holder.minutesListener.onItemSelected(holder.minutesSpinner, null, 30, 30);
+        // the first appliance's 2 kW: yesterday 22 and 23, all of today, half of tomorrow 0
+        assertEquals("5.90", holder.priceText.getText().toString());
+    }
+
     private static void appliance(SQLiteDatabase db, String name, String watts, String minutes) {
         final ContentValues values = new ContentValues();
         values.put("name", name);

@@ -83,6 +83,17 @@ public class SelfConsumptionDayPageTest {
         pick(holder.spinnerWatts, 3);
         // 2 kW from 22:00 for 3 h 30 m: today 22 and 23, tomorrow 0 and half of tomorrow 1
         assertEquals("1.46", holder.costView.getText().toString());
+
+        // 1 kW from yesterday 22:00 for 26 h 30 m: yesterday 22 and 23, all of today, half of tomorrow 0
+        DayPages.prefs().edit()
+                .putString(DayPages.date(-1) + "-auto", DayPages.cached(0.20, 0, "_"))
+                .putString(DayPages.date(1) + "-auto", DayPages.cached(0.30, 0, "_")).commit();
+        final PricesFragment yesterday = DayPages.open(PricesFragment.newInstance(0));
+        final ChildViewHolder longRun = (ChildViewHolder) yesterday.pAdapter.getChildView(22, 0, true, null, yesterday.simpleExpandableListView).getTag();
+        pick(longRun.spinnerWatts, 1);
+        pick(longRun.spinnerHours, 26);
+        pick(longRun.spinnerMins, 30);
+        assertEquals("5.71", longRun.costView.getText().toString());
     }
 
     private static void pick(Spinner spinner, int position) {

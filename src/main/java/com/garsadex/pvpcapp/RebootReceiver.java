@@ -33,8 +33,11 @@ public class RebootReceiver extends BroadcastReceiver {
                     String day = entry.getKey().split("_")[2];
                     String price = entry.getKey().split("_")[3];
                     Calendar calendar = Calendar.getInstance();
-                    // Only day and time change; month and year stay current. A time already past
-                    // is delivered right away.
+                    // Only day and time change; month and year stay current, unless the day is
+                    // tomorrow's in the next month. A time already past is delivered right away.
+                    Calendar tomorrow = Calendar.getInstance();
+                    tomorrow.add(Calendar.DATE, 1);
+                    if (tomorrow.get(Calendar.DAY_OF_MONTH) == Integer.parseInt(day)) calendar = tomorrow;
                     calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
                     calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
                     calendar.set(Calendar.MINUTE, 0);

@@ -2,6 +2,7 @@ package com.garsadex.pvpcapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -74,6 +75,15 @@ public class FreeMarketTest {
         assertEquals("Excedentes: -500.0 kWh x 0.11 €/kWh -55,00 € Batería Virtual 9,10 € 0,00 €",
                 line(battery, R.id.texteX, R.id.costeX, R.id.textbV, R.id.costbV, R.id.costeC));
 
+        // A refresh that fails on its first tariff keeps the tariffs shown.
+        try (Stream<Path> files = Files.walk(data)) {
+            final Path served = files.filter(Files::isRegularFile).findFirst().get();
+            Files.writeString(served, Files.readString(served).replace("\"tarifas\": [", "\"tarifas\": [{\"id\": 9},"));
+        }
+        market.calculateButton.performClick();
+        assertTrue(SampleData.await(() -> "Error cargando tarifas".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(6, second.getGroupCount());
+
         // The next visit starts from what was calculated.
         market = Robolectric.buildActivity(FreeMarket.class).setup().get();
         assertEquals("500 0.05", market.excessInput.getText() + " " + market.myExcInput.getText());
@@ -85,6 +95,9 @@ public class FreeMarketTest {
         market.ppInput.setText("20");
         market.calculateButton.performClick();
         assertEquals("Potencia P1 demasiado alta", ShadowToast.getTextOfLatestToast());
+        market.ppInput.setText(",");
+        market.calculateButton.performClick();
+        assertEquals("Formato P1 incorrecto", ShadowToast.getTextOfLatestToast());
         market.ppInput.setText("4.6");
         market.daysInput.setText("");
         market.calculateButton.performClick();
