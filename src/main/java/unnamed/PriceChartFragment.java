@@ -157,6 +157,9 @@ public class PriceChartFragment extends BaseFragment {
         minPriceValues.clear();
         maxPriceValues.clear();
         monthlyAverages.clear();
+        dayPrices = new ArrayList<>();
+        dayMinPrices = new ArrayList<>();
+        dayMaxPrices = new ArrayList<>();
         String wholeApr = prefs.getString("wholeDprA-" + today, "1");
         String wholeAprMin =
                 prefs.getString("wholeDprMinA-" + today, "1");

@@ -530,6 +530,7 @@ public class PriceChartFragment3 extends BaseFragment {
 
         // Call up remote data and show them, into lists emptied of an earlier view's series
         allPrices.clear(); allMinPrices.clear(); allMaxPrices.clear(); monthlyAverages.clear();
+        midDayPrices = new ArrayList<>(); minDayPrices = new ArrayList<>(); maxDayPrices = new ArrayList<>();
         String wholeDpr = prefs.getString("wholeDpr-" + todayDate + "-" + priceType, "1");
         String wholeDprMin = prefs.getString("wholeDprMin-" + todayDate + "-" + priceType, "1");
         String wholeDprMax = prefs.getString("wholeDprMax-" + todayDate + "-" + priceType, "1");
