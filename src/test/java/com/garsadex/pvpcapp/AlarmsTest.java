@@ -34,7 +34,7 @@ import java.util.Locale;
 import unnamed.HostActivity;
 import unnamed.PriceChartFragment2;
 
-/** Issue 6: hour alarms, their notification, re-arming after a reboot, the daily tomorrow notice. */
+/** Hour alarms, their notification, re-arming after a reboot, the daily tomorrow notice. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private final Application app = RuntimeEnvironment.getApplication();

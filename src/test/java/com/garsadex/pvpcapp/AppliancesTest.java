@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppDatabaseHelper;
 
-/** Issue 5, part 4: the appliance list screen and its table. */
+/** The appliance list screen and its table. */
 @RunWith(RobolectricTestRunner.class)
 public class AppliancesTest {
 
