@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 // An open picker is not shown twice
                 if (fragment.datePicker != null && !fragment.datePicker.isOpen())
-                    fragment.datePicker.open(fragment.getHostFragmentManager(), "MATERIAL_DATE_PICKER");
+                    fragment.datePicker.open(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
         }
     }
 

@@ -74,10 +74,10 @@ public class PriceChartFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        initState(savedInstanceState);
+        onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment2_main, container, false);
-        if ((activity = requireHost()) != null) {
-            prefs = requireHost().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        if ((activity = requireActivity()) != null) {
+            prefs = requireActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             darkTheme = prefs.getBoolean("dark", false);
         }
 

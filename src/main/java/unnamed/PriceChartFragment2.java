@@ -79,7 +79,7 @@ public class PriceChartFragment2 extends BaseFragment {
         PriceChartFragment2 fragment = new PriceChartFragment2();
         Bundle args = new Bundle();
         args.putInt("day", day);
-        fragment.K(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -232,7 +232,7 @@ public class PriceChartFragment2 extends BaseFragment {
         if (relativeHours > maxHours) {
             hours = maxHours;
             minutes = 0;
-            Toast.makeText(fragment.activity, fragment.m(R.string.maxDuration) + " " + hours + " horas", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, fragment.getString(R.string.maxDuration) + " " + hours + " horas", Toast.LENGTH_SHORT).show();
         }
         return String.valueOf(hours * 60 + minutes);
     }
@@ -244,9 +244,9 @@ public class PriceChartFragment2 extends BaseFragment {
     //******************************************************************************************************//
 
     @Override
-    public final void B() {
+    public final void onResume() {
         // Appliance lists are reloaded from the database every time this runs.
-        W = true;
+        super.onResume();
         // Retrieve appliances
         AppDatabaseHelper dbHelper = new AppDatabaseHelper(activity);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -290,11 +290,11 @@ public class PriceChartFragment2 extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+        super.onCreate(savedInstanceState);
         View myInflatedView = inflater.inflate(R.layout.fragment_main, container, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ViewUtils.i(myInflatedView);
         // Without arguments dayOffset stays 0.
-        if (z != null)        dayOffset = z.getInt("day", 0);
+        if (getArguments() != null)        dayOffset = getArguments().getInt("day", 0);
         // Chart
         chart = myInflatedView.findViewById(R.id.barChart);
         // Layouts and labels
@@ -319,19 +319,19 @@ public class PriceChartFragment2 extends BaseFragment {
         midLabel = myInflatedView.findViewById(R.id.mid);
         dateLabel = myInflatedView.findViewById(R.id.date);
         // Get the screen mode (Tablet or Phone)
-        tabletMode = l().getInteger(R.integer.isTablet); // 0 = Phone ; 1 = Tablet
+        tabletMode = getResources().getInteger(R.integer.isTablet); // 0 = Phone ; 1 = Tablet
         if (tabletMode == 1) {
             // On tablets the chart gets 150 dp, converted to pixels for the screen density.
             int heightInDp = 150;
-            Resources r = l();
+            Resources r = getResources();
             int px = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, heightInDp, r.getDisplayMetrics());
             chart.getLayoutParams().height = px;
         }
-        chart.setNoDataText(m(R.string.no_data_chart));
+        chart.setNoDataText(getString(R.string.no_data_chart));
         // prefs is set only when an activity is attached, yet it is read unconditionally further
         // down.
-        activity = g();
+        activity = requireActivity();
         if (activity != null) {
             prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             tariffType = prefs.getInt("type", 1);
@@ -662,8 +662,8 @@ public class PriceChartFragment2 extends BaseFragment {
     }
 
     @Override
-    public final void x() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 }

@@ -442,9 +442,9 @@ public class PriceChartFragment3 extends BaseFragment {
 
         // prefs is set only when a host is present, yet the cache read below uses it unchecked. A
         // host must therefore be attached here.
-        context = g();
+        context = requireActivity();
         if (context != null) {
-            prefs = g().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+            prefs = requireActivity().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             priceType = prefs.getInt("type", 1);
             darkTheme = prefs.getBoolean("dark", false);
         }
@@ -461,12 +461,12 @@ public class PriceChartFragment3 extends BaseFragment {
         periodButton = Fragment2RootView.findViewById(R.id.dpButton);
         monthSpinner = Fragment2RootView.findViewById(R.id.spinnerButton);
 
-        lineChart.setNoDataText(m(R.string.no_data_chart));
-        barChart.setNoDataText(m(R.string.no_data_chart));
+        lineChart.setNoDataText(getString(R.string.no_data_chart));
+        barChart.setNoDataText(getString(R.string.no_data_chart));
 
         // Must be read before the size branch below and before drawChart, which picks text sizes
         // from it.
-        tabletMode = l().getInteger(R.integer.isTablet);
+        tabletMode = getResources().getInteger(R.integer.isTablet);
 
         // Default window is 30 values ending at the newest one.
         periodDays = 29;
@@ -474,10 +474,10 @@ public class PriceChartFragment3 extends BaseFragment {
 
         if (tabletMode == 1) {
             lineChart.getLayoutParams().height = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 260, l().getDisplayMetrics()
+                    TypedValue.COMPLEX_UNIT_DIP, 260, getResources().getDisplayMetrics()
             );
             barChart.getLayoutParams().height = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 260, l().getDisplayMetrics()
+                    TypedValue.COMPLEX_UNIT_DIP, 260, getResources().getDisplayMetrics()
             );
             currentPriceText.setTextSize(15f);
             averagePriceText.setTextSize(15f);

@@ -110,7 +110,7 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 // Does nothing if the picker is missing or already open, so repeated taps never
                 // stack a second dialog.
                 if ((fragment.calendarPicker != null) && !fragment.calendarPicker.isOpen()) {
-                    fragment.calendarPicker.open(fragment.getHostFragmentManager(), "MATERIAL_DATE_PICKER");
+                    fragment.calendarPicker.open(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
                 }
 
         }

@@ -98,7 +98,7 @@ public class PricesFragment extends BaseFragment {
         PricesFragment f = new PricesFragment();
         Bundle args = new Bundle();
         args.putInt("day", day);
-        f.K(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -405,11 +405,11 @@ public class PricesFragment extends BaseFragment {
             Bundle savedInstanceState) {
 
         // Defines the xml file for the fragment
-        v(savedInstanceState);
+        onCreate(savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         // Get the day of this page (0 yesterday, 1 today, 2 tomorrow)
-        Bundle args=this.z;
+        Bundle args=getArguments();
         if (args != null) {
             dayShift=args.getInt("day", 0);
         }
@@ -438,18 +438,18 @@ public class PricesFragment extends BaseFragment {
         labelHigh = rootView.findViewById(R.id.high);
         labelMid = rootView.findViewById(R.id.mid);
         txtData = rootView.findViewById(R.id.date);
-        isTablet = l().getInteger(R.integer.isTablet);
+        isTablet = getResources().getInteger(R.integer.isTablet);
 
         if (isTablet == 1) {
             // chart height depend of tablet
-            mChart.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, l().getDisplayMetrics());
+            mChart.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
         }
 
 
         // set text no data available
-        mChart.setNoDataText(m(R.string.no_data_chart));
+        mChart.setNoDataText(getString(R.string.no_data_chart));
         // get darkmode setting
-        activity = g();
+        activity = requireActivity();
         if (activity != null) {
             preferences = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             darkMode = preferences.getBoolean("dark", false);
@@ -582,7 +582,7 @@ public class PricesFragment extends BaseFragment {
         // hours, so "240" is returned.
         if (neededHours > maxHours) {
             String durationMax = String.valueOf(maxHours * 60);
-            Toast.makeText(fragment.activity, fragment.m(R.string.maxDuration) + " " + maxHours + " horas", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, fragment.getString(R.string.maxDuration) + " " + maxHours + " horas", Toast.LENGTH_SHORT).show();
             return durationMax;
         }else{
             return String.valueOf(hours * 60 + minutes);
