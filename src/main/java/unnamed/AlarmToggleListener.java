@@ -64,7 +64,7 @@ public final class AlarmToggleListener implements View.OnClickListener {
             default: {
                 CalculatorListAdapter adapter = (CalculatorListAdapter) owner;
                 AlarmViewHolder holder = (AlarmViewHolder) payload;
-                PriceChartFragment2 fragment = adapter.owner;
+                PvpcDayFragment fragment = adapter.owner;
                 AlarmManager am = (AlarmManager) fragment.activity.getSystemService(Context.ALARM_SERVICE);
                 // On API 31 and later, exact alarms need user permission. Without it, the settings
                 // screen opens and nothing is toggled.

@@ -10,13 +10,13 @@ import com.garsadex.pvpcapp.R;
 /**
  * Self-consumption twin of PriceLevelClickListener: levels 0, 1 and 2 select the low, medium and
  * high series; any other level opens the date picker. The colours are swapped against the PVPC
- * page, as in PriceChartFragment.onStart: a low surplus price is the bad one.
+ * page, as in SelfConsumptionEvolutionFragment.onStart: a low surplus price is the bad one.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final PriceChartFragment fragment;
+    public final SelfConsumptionEvolutionFragment fragment;
     public final int level;
 
-    public ButtonClickListener(PriceChartFragment fragment, int level) {
+    public ButtonClickListener(SelfConsumptionEvolutionFragment fragment, int level) {
         this.fragment = fragment;
         this.level = level;
     }

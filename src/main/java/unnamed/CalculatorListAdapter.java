@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
-    public final PriceChartFragment2 owner;
+    public final PvpcDayFragment owner;
     public final int highlightHour;
 
     // Per-position stored selections (appliance index, hour, minute).
@@ -32,7 +32,7 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
     // True until a group's child is first shown: its duration defaults still need setting.
     public final boolean[] priceEnabled = new boolean[24];
 
-    public CalculatorListAdapter(PriceChartFragment2 owner, int highlightHour) {
+    public CalculatorListAdapter(PvpcDayFragment owner, int highlightHour) {
         super();
         this.owner = owner;
         this.highlightHour = highlightHour;
@@ -51,11 +51,11 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        PriceChartFragment2 owner = CalculatorListAdapter.this.owner;
+        PvpcDayFragment owner = CalculatorListAdapter.this.owner;
         ArrayList applianceConsumptions = owner.applianceConsumptions;
         ArrayList applianceNames = owner.applianceNames;
         ArrayList applianceTimes = owner.applianceTimes;
-        ChildViewHolder2 holder = new ChildViewHolder2();
+        PvpcChildViewHolder holder = new PvpcChildViewHolder();
         int[] selectedOptions = CalculatorListAdapter.this.selectedOptions;
         int[] selectedHours = CalculatorListAdapter.this.selectedHours;
         int[] selectedMinutes = CalculatorListAdapter.this.selectedMinutes;
@@ -72,15 +72,15 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
             holder.applianceListener = new WattSpinnerTouchListener(owner, selectedOptions, selectedHours, selectedMinutes);
             holder.applianceSpinner.setOnTouchListener(holder.applianceListener);
             holder.applianceSpinner.setOnItemSelectedListener(holder.applianceListener);
-            holder.hoursListener = new TimeSpinnerListener2(owner, selectedHours, selectedMinutes, 0);
+            holder.hoursListener = new PvpcTimeSpinnerListener(owner, selectedHours, selectedMinutes, 0);
             holder.hoursSpinner.setOnTouchListener(holder.hoursListener);
             holder.hoursSpinner.setOnItemSelectedListener(holder.hoursListener);
-            holder.minutesListener = new TimeSpinnerListener2(owner, selectedHours, selectedMinutes, 1);
+            holder.minutesListener = new PvpcTimeSpinnerListener(owner, selectedHours, selectedMinutes, 1);
             holder.minutesSpinner.setOnTouchListener(holder.minutesListener);
             holder.minutesSpinner.setOnItemSelectedListener(holder.minutesListener);
             convertView.setTag(holder);
         } else {
-            holder = (ChildViewHolder2) convertView.getTag();
+            holder = (PvpcChildViewHolder) convertView.getTag();
         }
 
         ArrayAdapter dataAdapter = owner.darkMode ? new ArrayAdapter(owner.activity, R.layout.spinner_first_item_dark, applianceNames) : new ArrayAdapter(owner.activity, R.layout.spinner_first_item, applianceNames);
@@ -108,7 +108,7 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         holder.minutesListener.holder = holder;
         if (this.priceEnabled[groupPosition]) {
             if (selectedIndex >= 0 && selectedIndex < applianceTimes.size()) {
-                String applianceTime = PriceChartFragment2.clampDuration(owner, groupPosition, Integer.parseInt((String) applianceTimes.get(selectedIndex)) / 60, Integer.parseInt((String) applianceTimes.get(selectedIndex)) % 60);
+                String applianceTime = PvpcDayFragment.clampDuration(owner, groupPosition, Integer.parseInt((String) applianceTimes.get(selectedIndex)) / 60, Integer.parseInt((String) applianceTimes.get(selectedIndex)) % 60);
                 selectedHours[groupPosition] = Integer.parseInt(applianceTime) / 60;
                 selectedMinutes[groupPosition] = Integer.parseInt(applianceTime) % 60;
             }
@@ -118,7 +118,7 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         holder.hoursSpinner.setSelection(selectedHours[groupPosition], false);
         holder.minutesSpinner.setSelection(selectedMinutes[groupPosition], false);
         int totalMinutes = selectedHours[groupPosition] * 60 + selectedMinutes[groupPosition];
-        holder.priceText.setText(PriceChartFragment2.calculateCost(owner, holder.wattText.getText().toString(), Integer.toString(totalMinutes), groupPosition));
+        holder.priceText.setText(PvpcDayFragment.calculateCost(owner, holder.wattText.getText().toString(), Integer.toString(totalMinutes), groupPosition));
         holder.optionButton.setOnClickListener(new ClickListener(2, this));
         convertView.setBackground(owner.activity.getDrawable(R.drawable.gray_shadow));
         convertView.getBackground().setAlpha(60);
@@ -149,7 +149,7 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         AlarmViewHolder alarmViewHolder = new AlarmViewHolder();
 
-        PriceChartFragment2 owner = this.owner;
+        PvpcDayFragment owner = this.owner;
         if (convertView == null) {
             convertView = LayoutInflater.from(new ContextThemeWrapper(owner.activity, owner.activity.getTheme())).inflate(R.layout.list_prices, parent, false);
             alarmViewHolder.hourText = (TextView) convertView.findViewById(R.id.hour);

@@ -32,28 +32,28 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
         switch (this.kind) {
             case 0:
                 int m = adapterView.getSelectedItemPosition();
-                PriceChartFragment3 priceChartFragment4 = (PriceChartFragment3)this.target;
-                priceChartFragment4.subtitleText.setText(priceChartFragment4.getString(R.string.month_evolution));
-                priceChartFragment4.extraPrices = priceChartFragment4.monthlyAverages.subList(0,m + 1);
-                priceChartFragment4.overallAverage = 0.0F;
-                Iterator firstIterator = priceChartFragment4.extraPrices.iterator();
+                PvpcEvolutionFragment pvpcFragment = (PvpcEvolutionFragment)this.target;
+                pvpcFragment.subtitleText.setText(pvpcFragment.getString(R.string.month_evolution));
+                pvpcFragment.extraPrices = pvpcFragment.monthlyAverages.subList(0,m + 1);
+                pvpcFragment.overallAverage = 0.0F;
+                Iterator firstIterator = pvpcFragment.extraPrices.iterator();
                 while(firstIterator.hasNext()) {
                     float value = (Float)firstIterator.next();
-                    priceChartFragment4.overallAverage += value;
+                    pvpcFragment.overallAverage += value;
                 }
-                priceChartFragment4.overallAverage /= (float)priceChartFragment4.extraPrices.size();
-                priceChartFragment4.averagePriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{priceChartFragment4.overallAverage}, new StringBuilder("Media: "), " €/kWh"));
+                pvpcFragment.overallAverage /= (float)pvpcFragment.extraPrices.size();
+                pvpcFragment.averagePriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{pvpcFragment.overallAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> monthlyBarPricesEntryArrayList = new ArrayList<>();
                 Calendar monthCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
-                monthCalendar.add(Calendar.MONTH, -priceChartFragment4.extraPrices.size() + 1);
+                monthCalendar.add(Calendar.MONTH, -pvpcFragment.extraPrices.size() + 1);
                 String monthString = simpleDateFormat.format(monthCalendar.getTime());
-                ArrayList<String> monthsArrayList = new ArrayList<>(priceChartFragment4.extraPrices.size());
+                ArrayList<String> monthsArrayList = new ArrayList<>(pvpcFragment.extraPrices.size());
                 float sum = 0.0F;
-                for(int k = 0; k < priceChartFragment4.extraPrices.size(); ++k) {
-                    monthlyBarPricesEntryArrayList.add(new PriceBarEntry(k, (Float) priceChartFragment4.extraPrices.get(priceChartFragment4.extraPrices.size() - k - 1)));
-                    if ((Float) priceChartFragment4.extraPrices.get(k) > sum) {
-                        sum = (Float) priceChartFragment4.extraPrices.get(k);
+                for(int k = 0; k < pvpcFragment.extraPrices.size(); ++k) {
+                    monthlyBarPricesEntryArrayList.add(new PriceBarEntry(k, (Float) pvpcFragment.extraPrices.get(pvpcFragment.extraPrices.size() - k - 1)));
+                    if ((Float) pvpcFragment.extraPrices.get(k) > sum) {
+                        sum = (Float) pvpcFragment.extraPrices.get(k);
                     }
 
                     monthString = monthString.substring(0, 1).toUpperCase() + monthString.substring(1);
@@ -70,47 +70,47 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 ArrayList<BarColors> barColorsList = new ArrayList<>();
 
                 for(int k = 0; k < monthlyBarPricesEntryArrayList.size(); ++k) {
-                    barColorsList.add(new BarColors(priceChartFragment4.context.getColor(R.color.blue_price_white), priceChartFragment4.context.getColor(R.color.blue_price)));
+                    barColorsList.add(new BarColors(pvpcFragment.context.getColor(R.color.blue_price_white), pvpcFragment.context.getColor(R.color.blue_price)));
                 }
 
                 monthBarPriceDataSet.colors = barColorsList;
-                priceChartFragment4.barChart.setData(monthBarPriceData);
-                priceChartFragment4.barChart.getLegend().enabled = false;
-                priceChartFragment4.barChart.getDescription().enabled = false;
-                priceChartFragment4.barChart.setScaleEnabled(false);
-                priceChartFragment4.barChart.setHighlightPerTapEnabled(true);
-                priceChartFragment4.barChart.setHighlightPerDragEnabled(false);
-                priceChartFragment4.barChart.setDoubleTapToZoomEnabled(false);
-                priceChartFragment4.barChart.setExtraBottomOffset(20.0F);
-                PriceMarkerView2 priceMarkerView2 = new PriceMarkerView2(priceChartFragment4.context, monthsArrayList);
-                priceChartFragment4.barChart.setMarker(priceMarkerView2);
-                LimitLine overallAverageHorizontalLine1 = new LimitLine(priceChartFragment4.overallAverage);
+                pvpcFragment.barChart.setData(monthBarPriceData);
+                pvpcFragment.barChart.getLegend().enabled = false;
+                pvpcFragment.barChart.getDescription().enabled = false;
+                pvpcFragment.barChart.setScaleEnabled(false);
+                pvpcFragment.barChart.setHighlightPerTapEnabled(true);
+                pvpcFragment.barChart.setHighlightPerDragEnabled(false);
+                pvpcFragment.barChart.setDoubleTapToZoomEnabled(false);
+                pvpcFragment.barChart.setExtraBottomOffset(20.0F);
+                DayMarkerView priceMarkerView2 = new DayMarkerView(pvpcFragment.context, monthsArrayList);
+                pvpcFragment.barChart.setMarker(priceMarkerView2);
+                LimitLine overallAverageHorizontalLine1 = new LimitLine(pvpcFragment.overallAverage);
                 overallAverageHorizontalLine1.applyDefaultStyle();
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
-                ChartXAxis xAxis1 = priceChartFragment4.barChart.getXAxis();
+                ChartXAxis xAxis1 = pvpcFragment.barChart.getXAxis();
                 xAxis1.C = -50.0F;
                 xAxis1.position = 2;
                 // Una etiqueta aproximadamente cada doce meses
-                double vl = (double)Math.round(priceChartFragment4.extraPrices.size() / 12.0);
+                double vl = (double)Math.round(pvpcFragment.extraPrices.size() / 12.0);
                 if (vl == 0.0) {
-                    xAxis1.setLabelCount(priceChartFragment4.extraPrices.size());
+                    xAxis1.setLabelCount(pvpcFragment.extraPrices.size());
                 } else {
-                    xAxis1.setLabelCount(priceChartFragment4.extraPrices.size() / (int)vl);
+                    xAxis1.setLabelCount(pvpcFragment.extraPrices.size() / (int)vl);
                 }
                 xAxis1.valueFormatter = new HourAxisFormatter(monthsArrayList);
                 xAxis1.p = false;
-                ChartYAxis rightAxis1 = priceChartFragment4.barChart.getAxisRight();
+                ChartYAxis rightAxis1 = pvpcFragment.barChart.getAxisRight();
                 rightAxis1.setAxisMinimum(0.0F);
                 rightAxis1.setLabelCount(6);
                 rightAxis1.granularity = 10.0F;
                 rightAxis1.setAxisMaximum(sum + 0.06F);
-                ChartYAxis leftAxis1 = priceChartFragment4.barChart.getAxisLeft();
+                ChartYAxis leftAxis1 = pvpcFragment.barChart.getAxisLeft();
                 leftAxis1.setAxisMinimum(0.0F);
                 leftAxis1.setLabelCount(6);
                 leftAxis1.granularity = 10.0F;
                 leftAxis1.setAxisMaximum(sum + 0.06F);
                 leftAxis1.limitLines.clear();
-                if (priceChartFragment4.tabletMode == 0) {
+                if (pvpcFragment.tabletMode == 0) {
                     xAxis1.setTextSize(11.0F);
                     rightAxis1.setTextSize(10.0F);
                     leftAxis1.setTextSize(10.0F);
@@ -120,7 +120,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     leftAxis1.setTextSize(12.0F);
                 }
 
-                if (priceChartFragment4.darkTheme) {
+                if (pvpcFragment.darkTheme) {
                     xAxis1.textColor = -1;
                     rightAxis1.textColor = -1;
                     leftAxis1.textColor = -1;
@@ -137,42 +137,42 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 leftAxis1.addLimitLine(overallAverageHorizontalLine1);
-                priceChartFragment4.barChart.notifyDataSetChanged();
-                priceChartFragment4.barChart.invalidate();
-                priceChartFragment4.barChart.calculateOffsets();
+                pvpcFragment.barChart.notifyDataSetChanged();
+                pvpcFragment.barChart.invalidate();
+                pvpcFragment.barChart.calculateOffsets();
                 break;
             case 1:
                 int selectedPosition = adapterView.getSelectedItemPosition();
-                PriceChartFragment priceChartFragment2 = (PriceChartFragment)this.target;
-                priceChartFragment2.subtitleText.setText(priceChartFragment2.getString(R.string.month_evolution));
-                priceChartFragment2.pendingValues = priceChartFragment2.monthlyAverages.subList(0,selectedPosition + 1);
-                priceChartFragment2.currentAverage = 0.0F;
-                Iterator secondIterator = priceChartFragment2.pendingValues.iterator();
+                SelfConsumptionEvolutionFragment selfConsumptionFragment = (SelfConsumptionEvolutionFragment)this.target;
+                selfConsumptionFragment.subtitleText.setText(selfConsumptionFragment.getString(R.string.month_evolution));
+                selfConsumptionFragment.pendingValues = selfConsumptionFragment.monthlyAverages.subList(0,selectedPosition + 1);
+                selfConsumptionFragment.currentAverage = 0.0F;
+                Iterator secondIterator = selfConsumptionFragment.pendingValues.iterator();
 
                 while(secondIterator.hasNext()) {
                     float value = (Float)secondIterator.next();
-                    priceChartFragment2.currentAverage += value;
+                    selfConsumptionFragment.currentAverage += value;
                 }
 
-                priceChartFragment2.currentAverage /= (float)priceChartFragment2.pendingValues.size();
-                priceChartFragment2.averageText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{priceChartFragment2.currentAverage}, new StringBuilder("Media: "), " €/kWh"));
+                selfConsumptionFragment.currentAverage /= (float)selfConsumptionFragment.pendingValues.size();
+                selfConsumptionFragment.averageText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{selfConsumptionFragment.currentAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> bcPriceEntries = new ArrayList<>();
                 Calendar bcCalendar = Calendar.getInstance();
                 SimpleDateFormat bcDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
-                bcCalendar.add(Calendar.MONTH, -priceChartFragment2.pendingValues.size() + 1);
+                bcCalendar.add(Calendar.MONTH, -selfConsumptionFragment.pendingValues.size() + 1);
                 String bcString = bcDateFormat.format(bcCalendar.getTime());
-                ArrayList<String> bcMonthList = new ArrayList<>(priceChartFragment2.pendingValues.size());
+                ArrayList<String> bcMonthList = new ArrayList<>(selfConsumptionFragment.pendingValues.size());
                 float minimumVl = 0.0F;
                 float maximumVl = 0.0F;
 
-                for(int n = 0; n < priceChartFragment2.pendingValues.size(); ++n) {
-                    bcPriceEntries.add(new PriceBarEntry(n, (Float)priceChartFragment2.pendingValues.get(priceChartFragment2.pendingValues.size() - n - 1)));
-                    if ((Float) priceChartFragment2.pendingValues.get(n) < minimumVl) {
-                        minimumVl = (Float) priceChartFragment2.pendingValues.get(n);
+                for(int n = 0; n < selfConsumptionFragment.pendingValues.size(); ++n) {
+                    bcPriceEntries.add(new PriceBarEntry(n, (Float)selfConsumptionFragment.pendingValues.get(selfConsumptionFragment.pendingValues.size() - n - 1)));
+                    if ((Float) selfConsumptionFragment.pendingValues.get(n) < minimumVl) {
+                        minimumVl = (Float) selfConsumptionFragment.pendingValues.get(n);
                     }
 
-                    if ((Float) priceChartFragment2.pendingValues.get(n) > maximumVl) {
-                        maximumVl = (Float) priceChartFragment2.pendingValues.get(n);
+                    if ((Float) selfConsumptionFragment.pendingValues.get(n) > maximumVl) {
+                        maximumVl = (Float) selfConsumptionFragment.pendingValues.get(n);
                     }
 
                     bcString = bcString.substring(0, 1).toUpperCase() + bcString.substring(1);
@@ -189,47 +189,47 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 ArrayList<BarColors> bcColorList = new ArrayList<>();
 
                 for(int m1 = 0; m1 < bcPriceEntries.size(); ++m1) {
-                    bcColorList.add(new BarColors(priceChartFragment2.activity.getColor(R.color.blue_price_white), priceChartFragment2.activity.getColor(R.color.blue_price)));
+                    bcColorList.add(new BarColors(selfConsumptionFragment.activity.getColor(R.color.blue_price_white), selfConsumptionFragment.activity.getColor(R.color.blue_price)));
                 }
 
                 bcDataSet.colors = bcColorList;
-                priceChartFragment2.barChart.setData(bcPriceData);
-                priceChartFragment2.barChart.getLegend().enabled = false;
-                priceChartFragment2.barChart.getDescription().enabled = false;
-                priceChartFragment2.barChart.setScaleEnabled(false);
-                priceChartFragment2.barChart.setHighlightPerTapEnabled(true);
-                priceChartFragment2.barChart.setHighlightPerDragEnabled(false);
-                priceChartFragment2.barChart.setDoubleTapToZoomEnabled(false);
-                priceChartFragment2.barChart.setExtraBottomOffset(20.0F);
-                PriceMarkerView2 bcMarkerView = new PriceMarkerView2(priceChartFragment2.activity, bcMonthList);
-                priceChartFragment2.barChart.setMarker(bcMarkerView);
-                LimitLine bcAverageLine = new LimitLine(priceChartFragment2.currentAverage);
+                selfConsumptionFragment.barChart.setData(bcPriceData);
+                selfConsumptionFragment.barChart.getLegend().enabled = false;
+                selfConsumptionFragment.barChart.getDescription().enabled = false;
+                selfConsumptionFragment.barChart.setScaleEnabled(false);
+                selfConsumptionFragment.barChart.setHighlightPerTapEnabled(true);
+                selfConsumptionFragment.barChart.setHighlightPerDragEnabled(false);
+                selfConsumptionFragment.barChart.setDoubleTapToZoomEnabled(false);
+                selfConsumptionFragment.barChart.setExtraBottomOffset(20.0F);
+                DayMarkerView bcMarkerView = new DayMarkerView(selfConsumptionFragment.activity, bcMonthList);
+                selfConsumptionFragment.barChart.setMarker(bcMarkerView);
+                LimitLine bcAverageLine = new LimitLine(selfConsumptionFragment.currentAverage);
                 bcAverageLine.applyDefaultStyle();
                 bcAverageLine.setLineWidth(1.0F);
-                ChartXAxis bcXAxis = priceChartFragment2.barChart.getXAxis();
+                ChartXAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
                 bcXAxis.C = -50.0F;
                 bcXAxis.position = 2;
-                double bcLabelInterval = (double)Math.round(priceChartFragment2.pendingValues.size() / 12.0);
+                double bcLabelInterval = (double)Math.round(selfConsumptionFragment.pendingValues.size() / 12.0);
                 if (bcLabelInterval == 0.0) {
-                    bcXAxis.setLabelCount(priceChartFragment2.pendingValues.size());
+                    bcXAxis.setLabelCount(selfConsumptionFragment.pendingValues.size());
                 } else {
-                    bcXAxis.setLabelCount(priceChartFragment2.pendingValues.size() / (int)bcLabelInterval);
+                    bcXAxis.setLabelCount(selfConsumptionFragment.pendingValues.size() / (int)bcLabelInterval);
                 }
 
                 bcXAxis.valueFormatter = new HourAxisFormatter(bcMonthList);
                 bcXAxis.p = false;
-                ChartYAxis bcRightAxis = priceChartFragment2.barChart.getAxisRight();
+                ChartYAxis bcRightAxis = selfConsumptionFragment.barChart.getAxisRight();
                 bcRightAxis.setLabelCount(6);
                 bcRightAxis.granularity = 10.0F;
                 bcRightAxis.setAxisMaximum(maximumVl + 0.06F);
                 bcRightAxis.setAxisMinimum(minimumVl);
-                ChartYAxis bcLeftAxis = priceChartFragment2.barChart.getAxisLeft();
+                ChartYAxis bcLeftAxis = selfConsumptionFragment.barChart.getAxisLeft();
                 bcLeftAxis.setLabelCount(6);
                 bcLeftAxis.granularity = 10.0F;
                 bcLeftAxis.setAxisMaximum(maximumVl + 0.06F);
                 bcLeftAxis.setAxisMinimum(minimumVl);
                 bcLeftAxis.limitLines.clear();
-                if (priceChartFragment2.isTablet == 0) {
+                if (selfConsumptionFragment.isTablet == 0) {
                     bcXAxis.setTextSize(11.0F);
                     bcRightAxis.setTextSize(10.0F);
                     bcLeftAxis.setTextSize(10.0F);
@@ -239,7 +239,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     bcLeftAxis.setTextSize(12.0F);
                 }
 
-                if (priceChartFragment2.darkTheme) {
+                if (selfConsumptionFragment.darkTheme) {
                     bcXAxis.textColor = -1;
                     bcRightAxis.textColor = -1;
                     bcLeftAxis.textColor = -1;
@@ -259,7 +259,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 if (minimumVl < 0.0F) {
                     LimitLine bcZeroLine = new LimitLine(0.0F);
                     bcZeroLine.setLineWidth(0.4F);
-                    if (priceChartFragment2.darkTheme) {
+                    if (selfConsumptionFragment.darkTheme) {
                         bcZeroLine.color = -1;
                     } else {
                         bcZeroLine.color = Color.BLACK;
@@ -268,9 +268,9 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 bcLeftAxis.addLimitLine(bcAverageLine);
-                priceChartFragment2.barChart.notifyDataSetChanged();
-                priceChartFragment2.barChart.invalidate();
-                priceChartFragment2.barChart.calculateOffsets();
+                selfConsumptionFragment.barChart.notifyDataSetChanged();
+                selfConsumptionFragment.barChart.invalidate();
+                selfConsumptionFragment.barChart.calculateOffsets();
                 break;
             default:
                 if (i != -1) {

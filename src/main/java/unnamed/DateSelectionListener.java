@@ -7,7 +7,7 @@ import java.util.Locale;
 
 /**
  * Turns the range picked in the date picker into the evolution page's window and redraws it.
- * Kind 0 targets PriceChartFragment3 and every other kind PriceChartFragment, as in PriceLoader.
+ * Kind 0 targets PvpcEvolutionFragment and every other kind SelfConsumptionEvolutionFragment, as in PriceLoader.
  * The last value of each series is today's, so a day n days ago is n values from the end.
  */
 public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {
@@ -27,7 +27,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
         final int offset = (int) ((today - selection.second) / DAY);
         final String title = "EVOLUCIÓN " + (back - offset + 1) + " DÍAS";
         if (kind == 0) {
-            final PriceChartFragment3 fragment = (PriceChartFragment3) target;
+            final PvpcEvolutionFragment fragment = (PvpcEvolutionFragment) target;
             fragment.periodDays = back;
             fragment.periodOffset = offset;
             fragment.midDayPrices = window(fragment.allPrices, back, offset);
@@ -42,7 +42,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                     : series == 2 ? fragment.midAverage : fragment.maxAverage));
             fragment.drawChart(series);
         } else {
-            final PriceChartFragment fragment = (PriceChartFragment) target;
+            final SelfConsumptionEvolutionFragment fragment = (SelfConsumptionEvolutionFragment) target;
             fragment.daysBack = back;
             fragment.daysOffset = offset;
             fragment.dayPrices = window(fragment.priceValues, back, offset);

@@ -4,7 +4,7 @@ import android.widget.ExpandableListView;
 
 /**
  * Keeps one hour open at a time on a day page: opening an hour closes the others, so only one
- * calculator row is shown. Kind 0 is the PVPC page (PriceChartFragment2), kind 1 the
+ * calculator row is shown. Kind 0 is the PVPC page (PvpcDayFragment), kind 1 the
  * self-consumption page (PricesFragment).
  */
 public final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
@@ -20,7 +20,7 @@ public final class GroupExpandListener implements ExpandableListView.OnGroupExpa
     public final void onGroupExpand(int groupPosition) {
         ExpandableListView list;
         if (kind == 0) {
-            list = ((PriceChartFragment2) target).pricesList;
+            list = ((PvpcDayFragment) target).pricesList;
         } else {
             list = ((PricesFragment) target).simpleExpandableListView;
         }

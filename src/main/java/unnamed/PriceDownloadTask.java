@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Downloads one day's hourly prices in the background, fills the target's hourlyPrices and caches
- * them in preferences. Mode 0 needs a PriceChartFragment2 target, any other mode a PricesFragment,
+ * them in preferences. Mode 0 needs a PvpcDayFragment target, any other mode a PricesFragment,
  * or the casts throw ClassCastException.
  */
 public final class PriceDownloadTask extends BackgroundTask
@@ -54,7 +54,7 @@ public final class PriceDownloadTask extends BackgroundTask
         // dismisses it in both modes.
         switch (this.mode) {
             case 0: {
-                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
                 final LinearLayout linearLayout = new LinearLayout(priceChartFragment.activity);
                 // 0 is horizontal orientation, 17 is centre gravity and -2 below is wrap content.
                 linearLayout.setOrientation(0);
@@ -92,10 +92,10 @@ public final class PriceDownloadTask extends BackgroundTask
                 }
                 // Mode 0 checks only the first entry of each date list, while the other mode
                 // checks five start dates and six end dates.
-                if (priceChartFragment.selectedDate.equals(PriceChartFragment2.dstStartDates[0])) {
+                if (priceChartFragment.selectedDate.equals(PvpcDayFragment.dstStartDates[0])) {
                     this.firstMatch = true;
                 }
-                if (priceChartFragment.selectedDate.equals(PriceChartFragment2.dstEndDates[0])) {
+                if (priceChartFragment.selectedDate.equals(PvpcDayFragment.dstEndDates[0])) {
                     this.secondMatch = true;
                 }
                 break;
@@ -159,7 +159,7 @@ public final class PriceDownloadTask extends BackgroundTask
     public final String doInBackground() {
         switch (this.mode) {
             case 0: {
-                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
                 try {
                     final StringBuilder sb = new StringBuilder();
                     // The request URL is a decoded base plus the selected date and ".json";
@@ -300,7 +300,7 @@ public final class PriceDownloadTask extends BackgroundTask
     public final void onPostExecute(final String s) {
         switch (this.mode) {
             case 0: {
-                final PriceChartFragment2 priceChartFragment = (PriceChartFragment2) target;
+                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
                 // Dismissing first closes the dialog on both success and failure.
                 priceChartFragment.dialog.dismiss();
                 if (s != null && !s.equals("host")) {

@@ -91,8 +91,8 @@ public final class PriceFetcher extends BackgroundTask {
             }
         }
         // The same DST days as the PVPC day page.
-        firstMatch = date.equals(PriceChartFragment2.dstStartDates[0]);
-        secondMatch = date.equals(PriceChartFragment2.dstEndDates[0]);
+        firstMatch = date.equals(PvpcDayFragment.dstStartDates[0]);
+        secondMatch = date.equals(PvpcDayFragment.dstEndDates[0]);
     }
 
     @Override

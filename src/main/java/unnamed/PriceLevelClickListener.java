@@ -14,8 +14,8 @@ import java.util.Locale;
  */
 public final class PriceLevelClickListener implements View.OnClickListener {
     public final int level;
-    public final PriceChartFragment3 fragment;
-    public PriceLevelClickListener(PriceChartFragment3 fragment, int level) {
+    public final PvpcEvolutionFragment fragment;
+    public PriceLevelClickListener(PvpcEvolutionFragment fragment, int level) {
         this.level = level;
         this.fragment = fragment;
     }

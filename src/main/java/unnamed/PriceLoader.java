@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Background task that loads three price series into a chart fragment. Kind 0 targets
- * PriceChartFragment3 and every other kind targets PriceChartFragment, so target must match kind.
+ * PvpcEvolutionFragment and every other kind targets SelfConsumptionEvolutionFragment, so target must match kind.
  */
 public final class PriceLoader extends BackgroundTask {
     public final BaseFragment target;
@@ -41,7 +41,7 @@ public final class PriceLoader extends BackgroundTask {
             case 0: {
                 // The cast is outside the try, so a target of the wrong type throws instead of
                 // yielding null.
-                PriceChartFragment3 fragment = (PriceChartFragment3) target;
+                PvpcEvolutionFragment fragment = (PvpcEvolutionFragment) target;
                 try {
                     byte[] firstUrlBytes, secondUrlBytes, thirdUrlBytes;
                     // Only priceType 1 selects the first set of sources; any other value selects
@@ -58,11 +58,11 @@ public final class PriceLoader extends BackgroundTask {
                     // Series slots 1, 2 and 3 are loaded in order. If one throws, the later ones
                     // are skipped and earlier loads stay in the fragment.
                     URL firstUrl = new URL(new String(firstUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment3.loadPrices(fragment, firstUrl, 1);
+                    PvpcEvolutionFragment.loadPrices(fragment, firstUrl, 1);
                     URL secondUrl = new URL(new String(secondUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment3.loadPrices(fragment, secondUrl, 2);
+                    PvpcEvolutionFragment.loadPrices(fragment, secondUrl, 2);
                     URL thirdUrl = new URL(new String(thirdUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment3.loadPrices(fragment, thirdUrl, 3);
+                    PvpcEvolutionFragment.loadPrices(fragment, thirdUrl, 3);
                     // "ok" is returned only when all three loads finish. Any exception is printed
                     // and null is returned, so onPostExecute leaves the screen and cache
                     // untouched.
@@ -75,18 +75,18 @@ public final class PriceLoader extends BackgroundTask {
             }
             default: {
                 // Every kind other than 0 lands here, and the cast is also outside the try.
-                PriceChartFragment fragment = (PriceChartFragment) target;
+                SelfConsumptionEvolutionFragment fragment = (SelfConsumptionEvolutionFragment) target;
                 try {
                     byte[] firstUrlBytes = Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9kYXlzcG1pbkEyLnR4dA", Base64.DEFAULT);
                     byte[] secondUrlBytes = Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9kYXlzcEEyLnR4dA", Base64.DEFAULT);
                     byte[] thirdUrlBytes = Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9kYXlzcG1heEEyLnR4dA", Base64.DEFAULT);
 
                     URL firstUrl = new URL(new String(firstUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment.loadData(fragment, firstUrl, 1);
+                    SelfConsumptionEvolutionFragment.loadData(fragment, firstUrl, 1);
                     URL secondUrl = new URL(new String(secondUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment.loadData(fragment, secondUrl, 2);
+                    SelfConsumptionEvolutionFragment.loadData(fragment, secondUrl, 2);
                     URL thirdUrl = new URL(new String(thirdUrlBytes, StandardCharsets.UTF_8));
-                    PriceChartFragment.loadData(fragment, thirdUrl, 3);
+                    SelfConsumptionEvolutionFragment.loadData(fragment, thirdUrl, 3);
                     result = "ok";
                     return result;
                 } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class PriceLoader extends BackgroundTask {
     public void onPostExecute(String response) {
         switch (this.kind) {
             case 0: {
-                PriceChartFragment3 select = (PriceChartFragment3) target;
+                PvpcEvolutionFragment select = (PvpcEvolutionFragment) target;
                 // A null response means the fetch failed, so nothing is cached or redrawn.
                 if (response != null) {
                     StringBuilder mprBuilder = new StringBuilder();
@@ -170,7 +170,7 @@ public final class PriceLoader extends BackgroundTask {
                 return;
             }
             default: {
-                PriceChartFragment select = (PriceChartFragment) target;
+                SelfConsumptionEvolutionFragment select = (SelfConsumptionEvolutionFragment) target;
                 if (response != null) {
                     StringBuilder mprBuilder = new StringBuilder();
                     StringBuilder dprBuilder = new StringBuilder();

@@ -9,7 +9,7 @@ import com.garsadex.pvpcapp.R;
 import java.util.Locale;
 
 /**
- * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like PriceMarkerView2 with
+ * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like DayMarkerView with
  * 24 items, the first five hours anchor the bubble on its left edge and the last four on its right.
  */
 public final class PriceMarkerView extends ChartMarkerView {

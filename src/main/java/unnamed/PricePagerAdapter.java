@@ -20,8 +20,8 @@ public final class PricePagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         if (mode == 1)
-            return position == 3 ? new PriceChartFragment3() : PriceChartFragment2.newInstance(position);
-        return position == 3 ? new PriceChartFragment() : PricesFragment.newInstance(position);
+            return position == 3 ? new PvpcEvolutionFragment() : PvpcDayFragment.newInstance(position);
+        return position == 3 ? new SelfConsumptionEvolutionFragment() : PricesFragment.newInstance(position);
     }
 
     @Override

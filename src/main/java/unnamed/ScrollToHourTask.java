@@ -6,11 +6,11 @@ package unnamed;
  * hour was closed) brings the current hour to the top of the list.
  */
 public final class ScrollToHourTask implements Runnable {
-    public final PriceChartFragment2 fragment;
+    public final PvpcDayFragment fragment;
     public final int hour;
     public final int mode;
 
-    public ScrollToHourTask(PriceChartFragment2 fragment, int hour, int mode) {
+    public ScrollToHourTask(PvpcDayFragment fragment, int hour, int mode) {
         this.fragment = fragment;
         this.hour = hour;
         this.mode = mode;

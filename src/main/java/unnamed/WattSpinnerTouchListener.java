@@ -9,17 +9,17 @@ import android.widget.AdapterView;
  * duration to the appliance's stored time (capped to the hours with prices) and prices the run.
  */
 public final class WattSpinnerTouchListener implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
-    public final PriceChartFragment2 owner;
+    public final PvpcDayFragment owner;
     public final int[] selectedOptions;
     public final int[] selectedHours;
     public final int[] selectedMinutes;
     public int groupPosition;
-    public ChildViewHolder2 holder;
+    public PvpcChildViewHolder holder;
     // Selections made by the adapter while binding the row must not reset the duration, so only
     // a selection after a touch counts.
     public boolean userTouched;
 
-    public WattSpinnerTouchListener(PriceChartFragment2 owner, int[] selectedOptions, int[] selectedHours, int[] selectedMinutes) {
+    public WattSpinnerTouchListener(PvpcDayFragment owner, int[] selectedOptions, int[] selectedHours, int[] selectedMinutes) {
         this.owner = owner;
         this.selectedOptions = selectedOptions;
         this.selectedHours = selectedHours;
@@ -39,12 +39,12 @@ public final class WattSpinnerTouchListener implements AdapterView.OnItemSelecte
             String watts = (String) owner.applianceConsumptions.get(position);
             int time = Integer.parseInt((String) owner.applianceTimes.get(position));
             holder.wattText.setText(watts);
-            String duration = PriceChartFragment2.clampDuration(owner, groupPosition, time / 60, time % 60);
+            String duration = PvpcDayFragment.clampDuration(owner, groupPosition, time / 60, time % 60);
             selectedHours[groupPosition] = Integer.parseInt(duration) / 60;
             selectedMinutes[groupPosition] = Integer.parseInt(duration) % 60;
             holder.hoursSpinner.setSelection(selectedHours[groupPosition], false);
             holder.minutesSpinner.setSelection(selectedMinutes[groupPosition], false);
-            holder.priceText.setText(PriceChartFragment2.calculateCost(owner, watts, duration, groupPosition));
+            holder.priceText.setText(PvpcDayFragment.calculateCost(owner, watts, duration, groupPosition));
         }
     }
 

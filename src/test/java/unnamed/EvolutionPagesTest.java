@@ -60,8 +60,8 @@ public class EvolutionPagesTest {
         PriceServer.start(data.getRoot().toPath());
     }
 
-    private PriceChartFragment3 openPvpc() throws Exception {
-        final PriceChartFragment3 page = DayPages.open(new PriceChartFragment3());
+    private PvpcEvolutionFragment openPvpc() throws Exception {
+        final PvpcEvolutionFragment page = DayPages.open(new PvpcEvolutionFragment());
         DayPages.waitFor(() -> page.titleText.getText().length() > 0);
         return page;
     }
@@ -69,7 +69,7 @@ public class EvolutionPagesTest {
     @Test
     public void pvpcPageLoadsDrawsSwitchesSeriesAndCachesTheDay() throws Exception {
         serve(PVPC, "-", 0.10);
-        final PriceChartFragment3 page = openPvpc();
+        final PvpcEvolutionFragment page = openPvpc();
         assertEquals("EVOLUCIÓN 30 DÍAS", page.titleText.getText().toString());
         assertEquals("Media: 0.1750 €/kWh", page.currentPriceText.getText().toString());
         assertEquals(30, page.lineChart.data.dataSets.get(0).entries.size());
@@ -87,7 +87,7 @@ public class EvolutionPagesTest {
         // a second visit the same day reads the cache: nothing is served any more
         for (String address : PVPC)
             Files.delete(data.getRoot().toPath().resolve(PriceServer.folder(address)).resolve("data.json"));
-        final PriceChartFragment3 again = DayPages.open(new PriceChartFragment3());
+        final PvpcEvolutionFragment again = DayPages.open(new PvpcEvolutionFragment());
         assertEquals("EVOLUCIÓN 30 DÍAS", again.titleText.getText().toString());
         assertEquals("Media: 0.1750 €/kWh", again.currentPriceText.getText().toString());
         assertEquals(30, again.lineChart.data.dataSets.get(0).entries.size());
@@ -96,7 +96,7 @@ public class EvolutionPagesTest {
     @Test
     public void selfConsumptionPageFillsToZeroAroundNegativePrices() throws Exception {
         serve(AUTO, "_", -0.05);
-        final PriceChartFragment page = DayPages.open(new PriceChartFragment());
+        final SelfConsumptionEvolutionFragment page = DayPages.open(new SelfConsumptionEvolutionFragment());
         DayPages.waitFor(() -> page.headerText.getText().length() > 0);
         assertEquals("EVOLUCIÓN 30 DÍAS", page.headerText.getText().toString());
         assertEquals("Media: 0.0250 €/kWh", page.priceText.getText().toString());
@@ -115,7 +115,7 @@ public class EvolutionPagesTest {
 
         for (String address : AUTO)
             Files.delete(data.getRoot().toPath().resolve(PriceServer.folder(address)).resolve("data.json"));
-        final PriceChartFragment again = DayPages.open(new PriceChartFragment());
+        final SelfConsumptionEvolutionFragment again = DayPages.open(new SelfConsumptionEvolutionFragment());
         assertEquals("EVOLUCIÓN 30 DÍAS", again.headerText.getText().toString());
         assertEquals("Media: 0.0250 €/kWh", again.priceText.getText().toString());
     }
@@ -123,7 +123,7 @@ public class EvolutionPagesTest {
     @Test
     public void rangePickedInThePickerSetsTheWindowAndTitle() throws Exception {
         serve(PVPC, "-", 0.10);
-        final PriceChartFragment3 page = openPvpc();
+        final PvpcEvolutionFragment page = openPvpc();
         page.periodButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.calendarPicker.isOpen());
@@ -145,7 +145,7 @@ public class EvolutionPagesTest {
     @Test
     public void monthSpinnerSetsTheMonthlyBarsAndTheirAverage() throws Exception {
         serve(PVPC, "-", 0.10);
-        final PriceChartFragment3 page = openPvpc();
+        final PvpcEvolutionFragment page = openPvpc();
         assertEquals(12, page.barChart.data.dataSet.entries.size());
         page.monthSpinner.setSelection(2);
         ShadowLooper.idleMainLooper();

@@ -30,10 +30,10 @@ public class PvpcCalculatorTest {
         appliance(db, "Lámpara", "1000", "60");
         appliance(db, "Horno", "2000", "210");
         db.close();
-        final PriceChartFragment2 page = DayPages.open(PriceChartFragment2.newInstance(1));
+        final PvpcDayFragment page = DayPages.open(PvpcDayFragment.newInstance(1));
 
         final View row = page.adapter.getChildView(22, 0, true, null, page.pricesList);
-        final ChildViewHolder2 holder = (ChildViewHolder2) row.getTag();
+        final PvpcChildViewHolder holder = (PvpcChildViewHolder) row.getTag();
         assertEquals("1000", holder.wattText.getText().toString());
         assertEquals("0.32", holder.priceText.getText().toString());
 
@@ -64,8 +64,8 @@ public class PvpcCalculatorTest {
                 .putString(DayPages.date(-1) + "-1", DayPages.cached(0.20, 0, "-"))
                 .putString(DayPages.date(0) + "-1", DayPages.cached(0.10, 0, "-"))
                 .putString(DayPages.date(1) + "-1", DayPages.cached(0.30, 0, "-")).commit();
-        final PriceChartFragment2 page = DayPages.open(PriceChartFragment2.newInstance(0));
-        final ChildViewHolder2 holder = (ChildViewHolder2) page.adapter.getChildView(22, 0, true, null, page.pricesList).getTag();
+        final PvpcDayFragment page = DayPages.open(PvpcDayFragment.newInstance(0));
+        final PvpcChildViewHolder holder = (PvpcChildViewHolder) page.adapter.getChildView(22, 0, true, null, page.pricesList).getTag();
         holder.hoursListener.onTouch(holder.hoursSpinner, null);
         holder.hoursListener.onItemSelected(holder.hoursSpinner, null, 26, 26);
         holder.minutesListener.onTouch(holder.minutesSpinner, null);

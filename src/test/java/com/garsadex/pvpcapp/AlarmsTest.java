@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.HostActivity;
-import unnamed.PriceChartFragment2;
+import unnamed.PvpcDayFragment;
 
 /** Hour alarms, their notification, re-arming after a reboot, the daily tomorrow notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class AlarmsTest {
         for (int i = 0; i < 24; i++)
             day.append(String.format(Locale.ENGLISH, "%.4f-", 0.1 + i / 100.0));
         prefs.edit().putString(SampleData.date(1) + "-1", day.toString()).commit();
-        final PriceChartFragment2 page = PriceChartFragment2.newInstance(2);
+        final PvpcDayFragment page = PvpcDayFragment.newInstance(2);
         final HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ShadowLooper.idleMainLooper();
@@ -129,7 +129,7 @@ public class AlarmsTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
-    private static View alarmIcon(PriceChartFragment2 page, int hour) {
+    private static View alarmIcon(PvpcDayFragment page, int hour) {
         return page.adapter.getGroupView(hour, false, null, page.pricesList).findViewById(R.id.alarm);
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import unnamed.PriceChartFragment2;
+import unnamed.PvpcDayFragment;
 import unnamed.PricesFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class MainMenuTest {
         Shadows.shadowOf(main).clickMenuItem(R.id.pvpc);
         assertEquals(1, main.prefs.getInt("function", 2));
         assertEquals("PRECIO PVPC", main.titleView.getText().toString());
-        assertTrue(main.getFragmentManager().findFragmentByTag("page1") instanceof PriceChartFragment2);
+        assertTrue(main.getFragmentManager().findFragmentByTag("page1") instanceof PvpcDayFragment);
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.garsadex.pvpcapp.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class PriceMarkerView2 extends ChartMarkerView {
+public final class DayMarkerView extends ChartMarkerView {
     public final ArrayList items;
 
     public final TextView contentText = (TextView) findViewById(R.id.tvContent);
@@ -20,7 +20,7 @@ public final class PriceMarkerView2 extends ChartMarkerView {
      */
     public float anchorFactor;
 
-    public PriceMarkerView2(HostActivity context, ArrayList currentDayData) {
+    public DayMarkerView(HostActivity context, ArrayList currentDayData) {
         super(context);
         items = currentDayData;
     }

@@ -39,7 +39,7 @@ import java.util.Objects;
  * days, plus monthly averages. Data is cached in preferences under keys that include today's date,
  * so the cache misses on each new day and the data is loaded again.
  */
-public class PriceChartFragment extends BaseFragment {
+public class SelfConsumptionEvolutionFragment extends BaseFragment {
     public TextView headerText;
     public TextView subtitleText;
     public TextView priceText;
@@ -347,7 +347,7 @@ public class PriceChartFragment extends BaseFragment {
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5);
-        PriceMarkerView2 mv = new PriceMarkerView2(activity, listLabels);
+        DayMarkerView mv = new DayMarkerView(activity, listLabels);
         lineChart.setMarker(mv);
         LimitLine ll1;
         switch (priceDay) {
@@ -431,7 +431,7 @@ public class PriceChartFragment extends BaseFragment {
     }
 
     // priceDay selects the series: 1 minimum, 2 average, 3 maximum
-    public static void loadData(PriceChartFragment fragment, URL url, int priceDay) {
+    public static void loadData(SelfConsumptionEvolutionFragment fragment, URL url, int priceDay) {
         // Reads the whole response body, where values are separated by "_". For the average series
         // each line is also kept as one month. This blocks on network I/O, so it must not run on
         // the main thread.

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class PriceChartFragment2 extends BaseFragment {
+public class PvpcDayFragment extends BaseFragment {
 
     public static final String[] dstStartDates = {"2026-03-29"};
     public static final String[] dstEndDates   = {"2026-10-25"};
@@ -75,8 +75,8 @@ public class PriceChartFragment2 extends BaseFragment {
     public boolean darkMode;
     public int dayOffset;
 
-    public static PriceChartFragment2 newInstance(int day) {
-        PriceChartFragment2 fragment = new PriceChartFragment2();
+    public static PvpcDayFragment newInstance(int day) {
+        PvpcDayFragment fragment = new PvpcDayFragment();
         Bundle args = new Bundle();
         args.putInt("day", day);
         fragment.setArguments(args);
@@ -89,7 +89,7 @@ public class PriceChartFragment2 extends BaseFragment {
     //                                                                                                      //
     //******************************************************************************************************//
 
-    public static String calculateCost(PriceChartFragment2 fragment, String p, String time, int position) {
+    public static String calculateCost(PvpcDayFragment fragment, String p, String time, int position) {
         // p is divided by 1000; an empty p counts as "1000", a factor of 1.0. Example: "2500"
         // gives 2.5.
         float calculatedPrice = 0;
@@ -179,7 +179,7 @@ public class PriceChartFragment2 extends BaseFragment {
      * Caps a run starting at position to the hours that have stored prices and returns the total
      * in minutes as a string. A partial hour counts as a full one in the check.
      */
-    public static String clampDuration(PriceChartFragment2 fragment, int position, int hours, int minutes) {
+    public static String clampDuration(PvpcDayFragment fragment, int position, int hours, int minutes) {
         int relativeHours;
         int maxHours;
         if (minutes != 0) relativeHours = hours + 1;
@@ -283,7 +283,7 @@ public class PriceChartFragment2 extends BaseFragment {
             // Posted rather than run directly, so the scroll happens after the current main-thread
             // work, including the refresh below.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new ScrollToHourTask(PriceChartFragment2.this, currentHour, 0));
+            handler.post(new ScrollToHourTask(PvpcDayFragment.this, currentHour, 0));
             adapter.notifyDataSetChanged();
         }
     }
@@ -392,10 +392,10 @@ public class PriceChartFragment2 extends BaseFragment {
                     waitText1.setVisibility(View.VISIBLE);
                     waitText2.setVisibility(View.VISIBLE);
                 } else {
-                    new PriceDownloadTask( 0, PriceChartFragment2.this).execute();
+                    new PriceDownloadTask( 0, PvpcDayFragment.this).execute();
                 }
             } else {
-                new PriceDownloadTask(0, PriceChartFragment2.this).execute();
+                new PriceDownloadTask(0, PvpcDayFragment.this).execute();
             }
         } else {
             // Stored prices are dash-separated, normally 24 entries, one per hour from 00:00.
@@ -644,12 +644,12 @@ public class PriceChartFragment2 extends BaseFragment {
 
         // The adapter is rebuilt on each update, which is what lets the refresh code above find it
         // non-null.
-        adapter = new CalculatorListAdapter(PriceChartFragment2.this, currentHour);
+        adapter = new CalculatorListAdapter(PvpcDayFragment.this, currentHour);
         pricesList.setAdapter(adapter);
         pricesList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 
-        pricesList.setOnGroupExpandListener(new GroupExpandListener(0, PriceChartFragment2.this));
-        pricesList.setOnGroupCollapseListener(new GroupCollapseListener(0, PriceChartFragment2.this));
+        pricesList.setOnGroupExpandListener(new GroupExpandListener(0, PvpcDayFragment.this));
+        pricesList.setOnGroupCollapseListener(new GroupCollapseListener(0, PvpcDayFragment.this));
         int widht = Resources.getSystem().getDisplayMetrics().widthPixels;
         // 20 dp in pixels, with +0.5 rounding to nearest. Example: density 2.0 and width 1080 give
         // indicator bounds 500..580.
@@ -657,7 +657,7 @@ public class PriceChartFragment2 extends BaseFragment {
         pricesList.setIndicatorBoundsRelative(widht / 2 - extra, widht / 2 + extra);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ScrollToHourTask( PriceChartFragment2.this, currentHour, 1));
+        handler.post(new ScrollToHourTask( PvpcDayFragment.this, currentHour, 1));
         adapter.notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ import java.util.Objects;
  * Shows a window of three price series (min, mid, max) as a line chart, with per-series averages
  * and a month selector fed by monthlyAverages.
  */
-public class PriceChartFragment3 extends BaseFragment {
+public class PvpcEvolutionFragment extends BaseFragment {
 
     /**
      * Full parsed series. The *DayPrices lists hold only the shown window of each one.
@@ -80,7 +80,7 @@ public class PriceChartFragment3 extends BaseFragment {
 
 
     /** Enlazando con API **/
-    public static void loadPrices(PriceChartFragment3 fragment, URL targetURL, int selectedOption)
+    public static void loadPrices(PvpcEvolutionFragment fragment, URL targetURL, int selectedOption)
     {
         // selectedOption picks the series: 1 min, 2 mid, 3 max. The input is prices separated by
         // "-". For option 2, each line is also averaged on its own into monthlyAverages.
@@ -335,7 +335,7 @@ public class PriceChartFragment3 extends BaseFragment {
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5f);
 
-        PriceMarkerView2 markerRef = new PriceMarkerView2(context, labels);
+        DayMarkerView markerRef = new DayMarkerView(context, labels);
         lineChart.setMarker(markerRef);
 
         // Built from the average of the same series chosen above, so the two branch sets must stay

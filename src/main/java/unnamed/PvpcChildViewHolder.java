@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the views of one PVPC appliance calculator row (list_calc) and the listeners bound to its
  * spinners, which are re-pointed at the row's group whenever the row is shown again.
  */
-public final class ChildViewHolder2 {
+public final class PvpcChildViewHolder {
     public ImageView optionButton;
     public Spinner applianceSpinner;
     public TextView wattText;
@@ -16,6 +16,6 @@ public final class ChildViewHolder2 {
     public Spinner minutesSpinner;
     public TextView priceText;
     public WattSpinnerTouchListener applianceListener;
-    public TimeSpinnerListener2 hoursListener;
-    public TimeSpinnerListener2 minutesListener;
+    public PvpcTimeSpinnerListener hoursListener;
+    public PvpcTimeSpinnerListener minutesListener;
 }

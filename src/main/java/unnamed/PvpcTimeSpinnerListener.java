@@ -8,17 +8,17 @@ import android.widget.AdapterView;
  * Hours (mode 0) or minutes (mode 1) spinner of a PVPC calculator row. A new duration is capped to
  * the hours with prices, shown on both spinners and priced for the row's appliance.
  */
-public final class TimeSpinnerListener2 implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
-    public final PriceChartFragment2 owner;
+public final class PvpcTimeSpinnerListener implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
+    public final PvpcDayFragment owner;
     public final int[] selectedHours;
     public final int[] selectedMinutes;
     public final int mode;
     public int groupPosition;
-    public ChildViewHolder2 holder;
+    public PvpcChildViewHolder holder;
     // Only selections after a touch are the user's; the adapter's own setSelection calls are not.
     public boolean userTouched;
 
-    public TimeSpinnerListener2(PriceChartFragment2 owner, int[] selectedHours, int[] selectedMinutes, int mode) {
+    public PvpcTimeSpinnerListener(PvpcDayFragment owner, int[] selectedHours, int[] selectedMinutes, int mode) {
         this.owner = owner;
         this.selectedHours = selectedHours;
         this.selectedMinutes = selectedMinutes;
@@ -39,12 +39,12 @@ public final class TimeSpinnerListener2 implements AdapterView.OnItemSelectedLis
             } else {
                 selectedMinutes[groupPosition] = position;
             }
-            String duration = PriceChartFragment2.clampDuration(owner, groupPosition, selectedHours[groupPosition], selectedMinutes[groupPosition]);
+            String duration = PvpcDayFragment.clampDuration(owner, groupPosition, selectedHours[groupPosition], selectedMinutes[groupPosition]);
             selectedHours[groupPosition] = Integer.parseInt(duration) / 60;
             selectedMinutes[groupPosition] = Integer.parseInt(duration) % 60;
             holder.hoursSpinner.setSelection(selectedHours[groupPosition], false);
             holder.minutesSpinner.setSelection(selectedMinutes[groupPosition], false);
-            holder.priceText.setText(PriceChartFragment2.calculateCost(owner, holder.wattText.getText().toString(), duration, groupPosition));
+            holder.priceText.setText(PvpcDayFragment.calculateCost(owner, holder.wattText.getText().toString(), duration, groupPosition));
         }
     }
 
