@@ -7,10 +7,9 @@ import java.util.List;
 public class AxisBase extends ComponentBase {
     public AxisValueFormatter valueFormatter;
     public int gridColor = 0xFFDDDDDD;
-    // mForceLabels: exactly labelCount labels, first and last at the ends of the axis
-    public boolean o;
-    // mDrawGridLines
-    public boolean p = true;
+    // exactly labelCount labels, first and last at the ends of the axis
+    public boolean forceLabels;
+    public boolean drawGridLines = true;
     public final List<LimitLine> limitLines = new ArrayList<>();
     public int labelCount = 6;
     public boolean customMin, customMax;
@@ -18,6 +17,15 @@ public class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) {
         labelCount = count;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+        forceLabels = force;
+    }
+
+    public void setDrawGridLines(boolean draw) {
+        drawGridLines = draw;
     }
 
     public void setAxisMinimum(float min) {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's BaseDataSet (shrunk): entries, colour and the flags the charts read.
+// Stand-in for MPAndroidChart's BaseDataSet: entries, colour and the flags the charts read.
 package unnamed;
 
 import android.graphics.Color;
@@ -8,10 +8,8 @@ public class BaseDataSet {
     public final List<? extends ChartEntry> entries;
     public int color = Color.rgb(140, 234, 255);
     public boolean valuesDrawn = true;
-    // mHighlightEnabled
-    public boolean f = true;
-    // mDrawIcons
-    public boolean l = true;
+    public boolean highlightEnabled = true;
+    public boolean drawIcons = true;
 
     public BaseDataSet(List<? extends ChartEntry> entries) {
         this.entries = entries;
@@ -23,5 +21,13 @@ public class BaseDataSet {
 
     public void setDrawValues(boolean draw) {
         valuesDrawn = draw;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    public void setDrawIcons(boolean draw) {
+        drawIcons = draw;
     }
 }

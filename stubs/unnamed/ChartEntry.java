@@ -1,19 +1,27 @@
-// Stand-in for MPAndroidChart's Entry (shrunk): x, y (u) and icon (w).
+// Stand-in for MPAndroidChart's Entry: x, y and icon.
 package unnamed;
 
 import android.graphics.drawable.Drawable;
 
 public class ChartEntry {
     public float x;
-    public float u;
-    public Drawable w;
+    public float y;
+    public Drawable icon;
 
     public ChartEntry(float x, float y) {
         this.x = x;
-        this.u = y;
+        this.y = y;
     }
 
-    public float getValue() {
-        return u;
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 }

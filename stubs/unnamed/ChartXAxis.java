@@ -1,11 +1,18 @@
-// Stand-in for MPAndroidChart's XAxis (shrunk field names kept where they are the only ones).
+// Stand-in for MPAndroidChart's XAxis.
 package unnamed;
 
 public class ChartXAxis extends AxisBase {
-    // mLabelRotationAngle, in degrees
-    public float C;
-    // mAvoidFirstLastClipping
-    public boolean D;
+    // in degrees
+    public float labelRotationAngle;
+    public boolean avoidFirstLastClipping;
     // XAxisPosition as ordinal + 1: 1 top, 2 bottom
     public int position = 1;
+
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
+
+    public void setAvoidFirstLastClipping(boolean avoid) {
+        avoidFirstLastClipping = avoid;
+    }
 }

@@ -28,9 +28,9 @@ public class LineChartRenderer {
             for (int i = 0; i < set.entries.size(); i++) {
                 final ChartEntry entry = set.entries.get(i);
                 if (i == 0)
-                    line.moveTo(chart.pixelX(entry.x), chart.pixelY(entry.u));
+                    line.moveTo(chart.pixelX(entry.x), chart.pixelY(entry.y));
                 else
-                    line.lineTo(chart.pixelX(entry.x), chart.pixelY(entry.u));
+                    line.lineTo(chart.pixelX(entry.x), chart.pixelY(entry.y));
             }
             if (set.drawFilled)
                 drawFill(canvas, set, fillPath(set, new Path(line)));

@@ -88,7 +88,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 overallAverageHorizontalLine1.applyDefaultStyle();
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
                 ChartXAxis xAxis1 = pvpcFragment.barChart.getXAxis();
-                xAxis1.C = -50.0F;
+                xAxis1.setLabelRotationAngle(-50.0F);
                 xAxis1.position = 2;
                 // Una etiqueta aproximadamente cada doce meses
                 double vl = (double)Math.round(pvpcFragment.extraPrices.size() / 12.0);
@@ -98,7 +98,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     xAxis1.setLabelCount(pvpcFragment.extraPrices.size() / (int)vl);
                 }
                 xAxis1.valueFormatter = new HourAxisFormatter(monthsArrayList);
-                xAxis1.p = false;
+                xAxis1.setDrawGridLines(false);
                 ChartYAxis rightAxis1 = pvpcFragment.barChart.getAxisRight();
                 rightAxis1.setAxisMinimum(0.0F);
                 rightAxis1.setLabelCount(6);
@@ -207,7 +207,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 bcAverageLine.applyDefaultStyle();
                 bcAverageLine.setLineWidth(1.0F);
                 ChartXAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
-                bcXAxis.C = -50.0F;
+                bcXAxis.setLabelRotationAngle(-50.0F);
                 bcXAxis.position = 2;
                 double bcLabelInterval = (double)Math.round(selfConsumptionFragment.pendingValues.size() / 12.0);
                 if (bcLabelInterval == 0.0) {
@@ -217,7 +217,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 bcXAxis.valueFormatter = new HourAxisFormatter(bcMonthList);
-                bcXAxis.p = false;
+                bcXAxis.setDrawGridLines(false);
                 ChartYAxis bcRightAxis = selfConsumptionFragment.barChart.getAxisRight();
                 bcRightAxis.setLabelCount(6);
                 bcRightAxis.granularity = 10.0F;

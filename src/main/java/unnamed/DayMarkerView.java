@@ -27,12 +27,12 @@ public final class DayMarkerView extends ChartMarkerView {
 
     @Override
     public final void bindPoint(ChartEntry entry) {
-        float position = entry.x;
+        float position = entry.getX();
 
         // The x value is truncated to an index into items and must stay within range.
         final String date = (String) items.get((int)position);
         // Locale.ENGLISH keeps a dot as the decimal separator, e.g. 0.1234.
-        final Spanned price = Html.fromHtml(date+": <b>"+String.format(Locale.ENGLISH,"%.4f",entry.getValue()) + " €/kWh</b>");
+        final Spanned price = Html.fromHtml(date+": <b>"+String.format(Locale.ENGLISH,"%.4f",entry.getY()) + " €/kWh</b>");
 
         contentText.setText(price);
 

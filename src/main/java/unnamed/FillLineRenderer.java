@@ -20,7 +20,7 @@ public class FillLineRenderer extends LineChartRenderer {
         final LineDataSet boundary = ((BaselineFillFormatter) set.fillFormatter).boundary;
         for (int i = boundary.entries.size() - 1; i >= 0; i--) {
             final ChartEntry entry = boundary.entries.get(i);
-            line.lineTo(chart.pixelX(entry.x), chart.pixelY(entry.u));
+            line.lineTo(chart.pixelX(entry.getX()), chart.pixelY(entry.getY()));
         }
         line.close();
         return line;

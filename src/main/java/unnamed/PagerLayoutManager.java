@@ -19,16 +19,16 @@ public final class PagerLayoutManager extends LinearLayoutManager {
 
     // Smoothly scrolls to the given position.
     @Override
-    public final void E0(RecyclerView recyclerView, int position) {
-        // The target position must be set before F0 starts the scroller.
+    public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+        // The target position must be set before startSmoothScroll starts the scroller.
         ContextSmoothScroller scroller = new ContextSmoothScroller(recyclerView.getContext());
         scroller.targetPosition = position;
-        F0(scroller);
+        startSmoothScroll(scroller);
     }
 
     // Reserves one page of extra layout space on each side.
     @Override
-    public final void H0(RecyclerState state, int[] extraSpace) {
+    public final void calculateExtraLayoutSpace(RecyclerState state, int[] extraSpace) {
         // 0 matches LinearLayoutManager.HORIZONTAL, so widths are used; any other value uses
         // heights.
         if (this.orientation == 0) {

@@ -23,9 +23,9 @@ public final class PriceMarkerView extends ChartMarkerView {
 
     @Override
     public final void bindPoint(ChartEntry entry) {
-        final int hour = (int) entry.x;
+        final int hour = (int) entry.getX();
         contentText.setText(Html.fromHtml(String.format(Locale.ENGLISH, "%02d:00", hour) + ": <b>"
-                + String.format(Locale.ENGLISH, "%.4f", entry.getValue()) + " €/kWh</b>"));
+                + String.format(Locale.ENGLISH, "%.4f", entry.getY()) + " €/kWh</b>"));
         if (hour < 5) {
             anchorFactor = 6.5f;
             markerLayout.setBackgroundResource(R.drawable.marker_left);

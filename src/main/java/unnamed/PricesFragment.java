@@ -245,9 +245,9 @@ public class PricesFragment extends BaseFragment {
             // set a marker on the actual hour
             if (i == now){
                 if (Float.parseFloat(hourPrices[i]) < 0.0f){
-                    yValue.w = activity.getDrawable(R.drawable.marker2inv);
+                    yValue.setIcon(activity.getDrawable(R.drawable.marker2inv));
                 }else{
-                    yValue.w = activity.getDrawable(R.drawable.marker2);
+                    yValue.setIcon(activity.getDrawable(R.drawable.marker2));
                 }
             }
             yValues.add(yValue);
@@ -271,9 +271,9 @@ public class PricesFragment extends BaseFragment {
             // Bars more than 10% below the average take the low colour pair, and bars more than
             // 10% above take the high pair. With an average of 0.20, that means below 0.18 and
             // above 0.22. Every other bar takes the medium pair.
-            if (((PriceBarEntry) yValues.get(i)).u < (averagePrice - averagePrice/10)) {
+            if (((PriceBarEntry) yValues.get(i)).getY() < (averagePrice - averagePrice/10)) {
                 bColors.add(new BarColors(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
-            }else if (((PriceBarEntry) yValues.get(i)).u > (averagePrice + averagePrice/10)) {
+            }else if (((PriceBarEntry) yValues.get(i)).getY() > (averagePrice + averagePrice/10)) {
                 bColors.add(new BarColors(activity.getColor(R.color.low_price_white), activity.getColor(R.color.low_price)));
             }else{
                 bColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
@@ -281,8 +281,8 @@ public class PricesFragment extends BaseFragment {
         }
         set.colors = bColors;
         set.setDrawValues(false);
-        set.f = true;
-        set.l = true;
+        set.setHighlightEnabled(true);
+        set.setDrawIcons(true);
 
         PriceBarData data = new PriceBarData(set);
         mChart.setData(data);
@@ -303,8 +303,8 @@ public class PricesFragment extends BaseFragment {
         ChartXAxis xAxis = mChart.getXAxis();
         xAxis.position= 2;
         xAxis.valueFormatter= new HourAxisFormatter(xValues);
-        xAxis.p= false;
-        xAxis.C = -50f;
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelRotationAngle(-50f);
         ChartYAxis rightAxis = mChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(4);

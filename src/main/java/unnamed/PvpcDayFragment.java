@@ -534,7 +534,7 @@ public class PvpcDayFragment extends BaseFragment {
             e1 = new PriceBarEntry(i, Float.parseFloat(hourlyPrices[i]));
             // The current-hour marker goes on the same bar index whichever day is shown.
             if (i == currentHour) {
-                e1.w = activity.getDrawable(R.drawable.marker2);
+                e1.setIcon(activity.getDrawable(R.drawable.marker2));
             }
             lineEntries.add(e1);
         }
@@ -554,10 +554,10 @@ public class PvpcDayFragment extends BaseFragment {
         for (int i = 0; i < lineEntries.size(); i++) {
             // Bars below 90% of the average are low and above 110% are high; the rest are medium.
             // Example: average 0.15 gives low under 0.135 and high over 0.165.
-            if (lineEntries.get(i).u < averagePrice - averagePrice / 10.0f) {
+            if (lineEntries.get(i).getY() < averagePrice - averagePrice / 10.0f) {
                 entryColors.add(new BarColors(activity.getColor(R.color.low_price_white), activity.getColor( R.color.low_price)));
             } else {
-                if (lineEntries.get(i).u > averagePrice + averagePrice / 10.0f) {
+                if (lineEntries.get(i).getY() > averagePrice + averagePrice / 10.0f) {
                     entryColors.add(new BarColors(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
                 }   else {
                     entryColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
@@ -567,8 +567,8 @@ public class PvpcDayFragment extends BaseFragment {
         bds.colors = entryColors;
 
         bds.setDrawValues(false);
-        bds.f = true;
-        bds.l = true;
+        bds.setHighlightEnabled(true);
+        bds.setDrawIcons(true);
 
         PriceBarData data = new PriceBarData(bds);
 
@@ -591,8 +591,8 @@ public class PvpcDayFragment extends BaseFragment {
         ChartXAxis xAxis = chart.getXAxis();
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(hours); // formatter
-        xAxis.p = false;
-        xAxis.C = -50f;
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelRotationAngle(-50f);
 
         ChartYAxis yAxisRight = chart.getAxisRight();
         yAxisRight.setAxisMinimum(0f);

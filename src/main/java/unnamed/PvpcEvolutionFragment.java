@@ -354,13 +354,12 @@ public class PvpcEvolutionFragment extends BaseFragment {
         dprLimit.setLineWidth(1f);
 
         ChartXAxis xAxis = lineChart.getXAxis();
-        xAxis.setLabelCount(2);
-        xAxis.o = true;
-        xAxis.D = true;
+        xAxis.setLabelCount(2, true);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.setYOffset(ChartUtils.dpToPixels(10f));
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(labels);
-        xAxis.p = false;
+        xAxis.setDrawGridLines(false);
 
         ChartYAxis yAxis = lineChart.getAxisRight();
         yAxis.setAxisMinimum(0f);

@@ -365,13 +365,12 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         ll1.applyDefaultStyle();
         ll1.setLineWidth(1f);
         ChartXAxis xAxis = lineChart.getXAxis();
-        xAxis.setLabelCount(2);
-        xAxis.o = true;
-        xAxis.D = true;
+        xAxis.setLabelCount(2, true);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.setYOffset(ChartUtils.dpToPixels(10));
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(listLabels);
-        xAxis.p = false;
+        xAxis.setDrawGridLines(false);
         ChartYAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(6);

@@ -79,7 +79,7 @@ public class EvolutionPagesTest {
 
         page.lowRadio.performClick();
         assertEquals("Media: 0.1250 €/kWh", page.currentPriceText.getText().toString());
-        assertEquals(0.08f, page.lineChart.data.dataSets.get(0).entries.get(0).getValue(), 1e-5f);
+        assertEquals(0.08f, page.lineChart.data.dataSets.get(0).entries.get(0).getY(), 1e-5f);
         assertEquals(page.context.getColor(R.color.low_price), ((ColorDrawable) page.titleText.getBackground()).getColor());
         page.highRadio.performClick();
         assertEquals("Media: 0.2250 €/kWh", page.currentPriceText.getText().toString());
@@ -152,7 +152,7 @@ public class EvolutionPagesTest {
         assertEquals("Media: 0.2100 €/kWh", page.averagePriceText.getText().toString());
         // oldest month first: 0.20, 0.21, 0.22
         assertEquals(3, page.barChart.data.dataSet.entries.size());
-        assertEquals(0.20f, page.barChart.data.dataSet.entries.get(0).getValue(), 1e-5f);
+        assertEquals(0.20f, page.barChart.data.dataSet.entries.get(0).getY(), 1e-5f);
         assertEquals(0.21f, page.barChart.getAxisLeft().limitLines.get(0).limit, 1e-5f);
     }
 }

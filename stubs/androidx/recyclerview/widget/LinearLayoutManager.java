@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (shrunk names); only the members
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager; only the members
 // PagerLayoutManager overrides or calls. RecyclerView lays its rows out itself, so nothing here lays out.
 package androidx.recyclerview.widget;
 
@@ -12,15 +12,12 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    // smoothScrollToPosition
-    public void E0(RecyclerView recyclerView, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
     }
 
-    // startSmoothScroll
-    public void F0(ContextSmoothScroller scroller) {
+    public void startSmoothScroll(ContextSmoothScroller scroller) {
     }
 
-    // calculateExtraLayoutSpace
-    public void H0(RecyclerState state, int[] extraSpace) {
+    public void calculateExtraLayoutSpace(RecyclerState state, int[] extraSpace) {
     }
 }

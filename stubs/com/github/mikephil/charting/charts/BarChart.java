@@ -49,7 +49,7 @@ public class BarChart extends Chart {
         final float gap = 2 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < set.entries.size(); i++) {
             final ChartEntry entry = set.entries.get(i);
-            final float y = pixelY(entry.u);
+            final float y = pixelY(entry.y);
             final RectF bar = new RectF(pixelX(entry.x - 0.425f), Math.min(y, zero), pixelX(entry.x + 0.425f), Math.max(y, zero));
             paint.setStyle(Paint.Style.FILL);
             if (set.colors != null && i < set.colors.size()) {
@@ -61,12 +61,12 @@ public class BarChart extends Chart {
             }
             canvas.drawRect(bar, paint);
             paint.setShader(null);
-            if (set.l && entry.w != null) {
-                final int w = entry.w.getIntrinsicWidth(), h = entry.w.getIntrinsicHeight();
+            if (set.drawIcons && entry.icon != null) {
+                final int w = entry.icon.getIntrinsicWidth(), h = entry.icon.getIntrinsicHeight();
                 final int cx = (int) bar.centerX();
-                final int top = entry.u >= 0 ? (int) (bar.top - gap - h) : (int) (bar.bottom + gap);
-                entry.w.setBounds(cx - w / 2, top, cx + w - w / 2, top + h);
-                entry.w.draw(canvas);
+                final int top = entry.y >= 0 ? (int) (bar.top - gap - h) : (int) (bar.bottom + gap);
+                entry.icon.setBounds(cx - w / 2, top, cx + w - w / 2, top + h);
+                entry.icon.draw(canvas);
             }
         }
     }

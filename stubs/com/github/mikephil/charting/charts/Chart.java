@@ -123,8 +123,8 @@ public abstract class Chart extends View {
             for (ChartEntry entry : set.entries) {
                 xMin = Math.min(xMin, entry.x);
                 xMax = Math.max(xMax, entry.x);
-                yMin = Math.min(yMin, entry.u);
-                yMax = Math.max(yMax, entry.u);
+                yMin = Math.min(yMin, entry.y);
+                yMax = Math.max(yMax, entry.y);
             }
         if (!hasData()) {
             xMin = yMin = 0f;
@@ -146,7 +146,7 @@ public abstract class Chart extends View {
         paint.setTextSize(axisLeft.textSize * density);
         final float yLabel = paint.measureText("-0.00") + 4 * density;
         paint.setTextSize(xAxis.textSize * density);
-        final double angle = Math.toRadians(xAxis.C);
+        final double angle = Math.toRadians(xAxis.labelRotationAngle);
         final float xLabel = (float) (Math.abs(Math.sin(angle)) * paint.measureText("00-00-00 ")
                 + Math.abs(Math.cos(angle)) * paint.getTextSize()) + xAxis.yOffset + 4 * density;
         final boolean bottom = xAxis.position == 2;
@@ -205,7 +205,7 @@ public abstract class Chart extends View {
             marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
             final PointOffset offset = marker.getOffset();
             final int save = canvas.save();
-            canvas.translate(pixelX(highlighted.x) + offset.x, pixelY(highlighted.u) + offset.y);
+            canvas.translate(pixelX(highlighted.x) + offset.x, pixelY(highlighted.y) + offset.y);
             marker.draw(canvas);
             canvas.restoreToCount(save);
         }
@@ -221,7 +221,7 @@ public abstract class Chart extends View {
             final float value = axis.minimum + (axis.maximum - axis.minimum) * i / (axis.labelCount - 1);
             final float y = viewPortHandler.contentRect.bottom
                     - viewPortHandler.contentRect.height() * i / (axis.labelCount - 1);
-            if (left && axis.p) {
+            if (left && axis.drawGridLines) {
                 paint.setColor(axis.gridColor);
                 canvas.drawLine(viewPortHandler.contentRect.left, y, viewPortHandler.contentRect.right, y, paint);
             }
@@ -240,27 +240,27 @@ public abstract class Chart extends View {
         final int count = last - first + 1;
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(xAxis.textSize * density);
-        paint.setTextAlign(xAxis.C == 0 ? Paint.Align.CENTER : Paint.Align.RIGHT);
+        paint.setTextAlign(xAxis.labelRotationAngle == 0 ? Paint.Align.CENTER : Paint.Align.RIGHT);
         final boolean bottom = xAxis.position == 2;
         final float y = bottom ? viewPortHandler.contentRect.bottom + xAxis.yOffset + paint.getTextSize()
                 : viewPortHandler.contentRect.top - xAxis.yOffset - 2 * density;
         final int step = Math.max(1, (int) Math.ceil(count / (float) xAxis.labelCount));
         for (int n = 0; n < count; n++) {
             final int index;
-            if (xAxis.o) {
+            if (xAxis.forceLabels) {
                 // forced count: spread exactly labelCount labels from the first to the last index
                 if (n >= xAxis.labelCount)
                     break;
                 index = first + (xAxis.labelCount == 1 ? 0 : Math.round((count - 1) * n / (float) (xAxis.labelCount - 1)));
-                paint.setTextAlign(n == 0 && xAxis.D ? Paint.Align.LEFT
-                        : n == xAxis.labelCount - 1 && xAxis.D ? Paint.Align.RIGHT : Paint.Align.CENTER);
+                paint.setTextAlign(n == 0 && xAxis.avoidFirstLastClipping ? Paint.Align.LEFT
+                        : n == xAxis.labelCount - 1 && xAxis.avoidFirstLastClipping ? Paint.Align.RIGHT : Paint.Align.CENTER);
             } else if (n % step == 0) {
                 index = first + n;
             } else {
                 continue;
             }
             final float x = pixelX(index);
-            if (xAxis.p) {
+            if (xAxis.drawGridLines) {
                 paint.setColor(xAxis.gridColor);
                 canvas.drawLine(x, viewPortHandler.contentRect.top, x, viewPortHandler.contentRect.bottom, paint);
             }
@@ -268,7 +268,7 @@ public abstract class Chart extends View {
             final String label = xAxis.valueFormatter != null ? xAxis.valueFormatter.getFormattedValue(index)
                     : String.valueOf(index);
             final int save = canvas.save();
-            canvas.rotate(xAxis.C, x, y);
+            canvas.rotate(xAxis.labelRotationAngle, x, y);
             canvas.drawText(label, x, y, paint);
             canvas.restoreToCount(save);
         }
