@@ -5,10 +5,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import com.garsadex.pvpcapp.Appliances;
-
-import java.util.WeakHashMap;
-
 /**
  * Starts an ItemTouchHelper drag for the bound view holder on touch down.
  */
@@ -26,10 +22,7 @@ public final class ItemTouchDragStarter
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            TouchHelperState helperState = ((Appliances) helper.appliances).mItemTouchHelper;
-            TouchMovementFlags movementFlags = helperState.callback;
-            movementFlags.getClass();
-            WeakHashMap viewCache = ViewCompatCache.views;
+            TouchHelperState helperState = helper.appliances.mItemTouchHelper;
             if ((TouchMovementFlags.toAbsoluteDirection(
                     196611,
                     helperState.recyclerView.getLayoutDirection()) & 0xFF0000) == 0) {

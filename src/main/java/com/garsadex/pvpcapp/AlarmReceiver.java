@@ -13,15 +13,11 @@ import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.AudioAttributesApi;
-import unnamed.ChannelCompat;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationPrices;
 
 /**
@@ -48,33 +44,28 @@ public class AlarmReceiver extends BroadcastReceiver {
         // 0.12 " followed by the R.string.ekw unit.
         String text = tomorrow ? "Precios de ma\u00f1ana disponibles"
                 : hour + ":00h - Precio " + price + " " + context.getString(R.string.ekw);
-        // The channel is created only on Android O and later, and only the first time, while
-        // ChannelCompat.getChannel still returns null.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ChannelCompat.getChannel(manager) == null) {
-            NotificationChannel channel = ChannelCompat.newChannel();
-            ChannelCompat.setupChannel(channel);
-            ChannelCompat.setupChannelAlerts(channel);
+        // The channel is created only the first time, while the manager has none under its id.
+        if (manager.getNotificationChannel("PVPCApp") == null) {
+            NotificationChannel channel = new NotificationChannel("PVPCApp", "Avisos de precios", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Alarmas de precio por hora y aviso de los precios de ma\u00f1ana");
+            channel.enableLights(true);
+            channel.enableVibration(true);
             manager.createNotificationChannel(channel);
         }
         // Request code 1 and notification id 1 are fixed, so each new alert replaces the previous
         // one instead of stacking.
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
-        final NotificationBuilder builder = new NotificationBuilder(context, "PVPCApp");
-        builder.contentIntent = pendingIntent;
-        final Notification notification = builder.notification;
-        notification.icon = R.drawable.logo_splash;
+        final Notification.Builder builder = new Notification.Builder(context, "PVPCApp");
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.drawable.logo_splash);
         builder.setLargeIcon(BitmapFactory.decodeResource(r, R.drawable.logo));
-        notification.sound = sound;
-        // -1 is Notification.STREAM_DEFAULT; the audio attributes set next describe how the sound
-        // plays.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = AudioAttributesApi.build(AudioAttributesApi.setUsage(
-                AudioAttributesApi.setContentType(AudioAttributesApi.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
-                AudioAttributes.USAGE_NOTIFICATION));
-        builder.setAutoCancel();
-        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.alert));
-        builder.category = "service";
-        builder.contentText = NotificationBuilder.limitLength(text);
+        builder.setSound(sound, new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+        builder.setAutoCancel(true);
+        builder.setContentTitle(context.getString(R.string.alert));
+        builder.setCategory(Notification.CATEGORY_SERVICE);
+        builder.setContentText(text);
         manager.notify(1, builder.build());
     }
 

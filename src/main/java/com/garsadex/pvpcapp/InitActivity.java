@@ -14,15 +14,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.window.SplashScreen;
 
-import java.util.WeakHashMap;
-
 import unnamed.ActivityRunnable;
-import unnamed.CutoutCompat;
 import unnamed.HostActivity;
 import unnamed.SplashExitListener;
 import unnamed.SplashInsetsListener;
-import unnamed.ViewCompatCache;
-import unnamed.ViewInsets;
 
 /**
  * Launch and splash screen, also opened from price notifications with SINGLE_TOP and CLEAR_TOP.
@@ -60,10 +55,9 @@ public class InitActivity extends HostActivity {
         final View view = getWindow().getDecorView();
         // Cutout handling is applied only on Android P and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            CutoutCompat.apply(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         final SplashInsetsListener listener = new SplashInsetsListener(this);
-        final WeakHashMap cache = ViewCompatCache.views;
-        ViewInsets.setListener(view, listener);
+        view.setOnApplyWindowInsetsListener(listener);
         super.onCreate(instance);
     }
 
