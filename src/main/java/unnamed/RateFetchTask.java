@@ -99,12 +99,12 @@ public final class RateFetchTask extends BackgroundTask {
                 Tariff.info = in2.getString("info");
                 Tariff.web = in2.getString("web");
 
-                Tariff.calculate(market.pricePerKwh,
-                        market.pvPowerKw, market.contractedPowerKw,
-                        market.contractedLowKw, market.contractedValleyKw,
-                        market.days, market.mode);
+                Tariff.calculate(market.powerP1Kw,
+                        market.powerP2Kw, market.peakKwh,
+                        market.flatKwh, market.valleyKwh,
+                        market.surplusKwh, market.billingDays);
                 if (Tariff.virtualBatteryEnergy != 0)
-                    market.showMyRate = true;
+                    market.showVirtualBattery = true;
 
                 if (market.solarCheckBox.isChecked() || Tariff.solar != 1)
                     rows.add(Tariff);
@@ -115,15 +115,15 @@ public final class RateFetchTask extends BackgroundTask {
                 Tariff Tariff = new Tariff();
                 Tariff.id = Integer.parseInt("100");
                 Tariff.name = "MI TARIFA";                               // NAME
-                Tariff.peakEnergyPrice = market.myPricePerKwh;           // COSTPUNTA
-                Tariff.flatEnergyPrice = market.myPvPrice;               // COSTLLANO
-                Tariff.valleyEnergyPrice = market.myEnergyPeak;          // COSTVALLE
-                Tariff.peakPowerPrice = market.vatRate;                  // COSTPOTPUNTA
-                Tariff.valleyPowerPrice = market.excessRate;             // COSTPOTVALLE
+                Tariff.peakEnergyPrice = market.myPeakEnergyPrice;       // COSTPUNTA
+                Tariff.flatEnergyPrice = market.myFlatEnergyPrice;       // COSTLLANO
+                Tariff.valleyEnergyPrice = market.myValleyEnergyPrice;   // COSTVALLE
+                Tariff.peakPowerPrice = market.myPeakPowerPrice;         // COSTPOTPUNTA
+                Tariff.valleyPowerPrice = market.myValleyPowerPrice;     // COSTPOTVALLE
                 Tariff.socialBonus = bonoSocial;
                 Tariff.electricityTaxPercent = ie;
                 Tariff.meterRental = d;
-                Tariff.surplusPrice = market.myEnergyValley;
+                Tariff.surplusPrice = market.mySurplusPrice;
                 Tariff.pricingType = 1;
                 Tariff.bvPrice = 0;
                 Tariff.solar = 0;                                        // SOLAR
@@ -131,8 +131,8 @@ public final class RateFetchTask extends BackgroundTask {
                 Tariff.web = "";                                         // LINK TARIFF
                 Tariff.info = "";                                        // DESCRIPTION
 
-                Tariff.calculate(market.pricePerKwh, market.pvPowerKw, market.contractedPowerKw,
-                        market.contractedLowKw, market.contractedValleyKw, market.days, market.mode);
+                Tariff.calculate(market.powerP1Kw, market.powerP2Kw, market.peakKwh,
+                        market.flatKwh, market.valleyKwh, market.surplusKwh, market.billingDays);
                 rows.add(Tariff);
             }
 
@@ -173,7 +173,7 @@ public final class RateFetchTask extends BackgroundTask {
         }
         market.updatedAtText.setVisibility(View.VISIBLE);
 
-        final double COMBINED_TAX_MULTIPLIER = 1 + (market.count / 100.0);
+        final double COMBINED_TAX_MULTIPLIER = 1 + (market.vatPercent / 100.0);
         rows.sort(Comparator.comparingDouble(new PriceComparator(COMBINED_TAX_MULTIPLIER)));
         RatesAdapter adapter = new RatesAdapter(market, rows);
         market.priceList.setAdapter(adapter);

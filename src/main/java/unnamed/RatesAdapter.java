@@ -86,12 +86,12 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         }
         Tariff tariff = (Tariff) rates.get(groupPosition);
         // P1
-        lastText = "P1: " + market.pricePerKwh + " kW x " + market.mode + " días x " + tariff.peakPowerPrice + " €/kW día";
+        lastText = "P1: " + market.powerP1Kw + " kW x " + market.billingDays + " días x " + tariff.peakPowerPrice + " €/kW día";
         holder.textpPView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.p1PowerCost, 2)) + " €";
         holder.costpPView.setText(lastText);
         // P2
-        lastText = "P2: " + market.pvPowerKw + " kW x " + market.mode + " días x " + tariff.valleyPowerPrice + " €/kW día";
+        lastText = "P2: " + market.powerP2Kw + " kW x " + market.billingDays + " días x " + tariff.valleyPowerPrice + " €/kW día";
         holder.textpVView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.p2PowerCost, 2)) + " €";
         holder.costpVView.setText(lastText);
@@ -99,23 +99,23 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.fixedPowerCost, 2)) + " €";
         holder.costpFView.setText(lastText);
         // Peak
-        lastText = "Punta: " + market.contractedPowerKw + " kWh x " + tariff.peakEnergyPrice + " €/kWh";
+        lastText = "Punta: " + market.peakKwh + " kWh x " + tariff.peakEnergyPrice + " €/kWh";
         holder.textcPView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.peakCost, 2)) + " €";
         holder.costcPView.setText(lastText);
         // Flat
-        lastText = "Llano: " + market.contractedLowKw + " kWh x " + tariff.flatEnergyPrice + " €/kWh";
+        lastText = "Llano: " + market.flatKwh + " kWh x " + tariff.flatEnergyPrice + " €/kWh";
         holder.textcLView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.flatCost, 2)) + " €";
         holder.costcLView.setText(lastText);
         // Valley
-        lastText = "Valle: " + market.contractedValleyKw + " kWh x " + tariff.valleyEnergyPrice + " €/kWh";
+        lastText = "Valle: " + market.valleyKwh + " kWh x " + tariff.valleyEnergyPrice + " €/kWh";
         holder.textcVView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.valleyCost, 2)) + " €";
         holder.costcVView.setText(lastText);
         // Surplus
         if (market.solarCheckBox.isChecked()) {
-            lastText = "Excedentes: -" + market.days + " kWh x " + tariff.surplusPrice + " €/kWh";
+            lastText = "Excedentes: -" + market.surplusKwh + " kWh x " + tariff.surplusPrice + " €/kWh";
             holder.texteXView.setText(lastText);
             // surplusCost is shown as a credit, so the minus sign is prepended to the formatted
             // value.
@@ -163,24 +163,24 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
             holder.costbV2View.setVisibility(View.GONE);
         }
         // Social bonus fee
-        lastText = "F. B. Social: " + market.mode + " días x " + FreeMarket.roundTo(tariff.socialBonus / 365.0, 6) + " €/día";
+        lastText = "F. B. Social: " + market.billingDays + " días x " + FreeMarket.roundTo(tariff.socialBonus / 365.0, 6) + " €/día";
         holder.textbSView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.socialBonusCost, 2)) + " €";
         holder.costbSView.setText(lastText);
         // Electricity tax
         double taxBase = tariff.fixedPowerCost + tariff.energyCost + tariff.socialBonusCost;
         double taxResult = tariff.electricityTaxPercent * taxBase / 100.0; // %
-        double taxMinimum = 0.001 * (market.contractedPowerKw + market.contractedLowKw + market.contractedValleyKw); // Minimum value
+        double taxMinimum = 0.001 * (market.peakKwh + market.flatKwh + market.valleyKwh); // Minimum value
         if (taxResult > taxMinimum) {
             lastText = "I. Eléctrico: " + tariff.electricityTaxPercent + " % s/" + FreeMarket.roundTo(taxBase, 2) + " €";
         } else {
-            lastText = "I. Eléctrico: " + String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.contractedPowerKw + market.contractedLowKw + market.contractedValleyKw, 2)) + "kWh x 0,001 €/kWh";
+            lastText = "I. Eléctrico: " + String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.peakKwh + market.flatKwh + market.valleyKwh, 2)) + "kWh x 0,001 €/kWh";
         }
         holder.textiEView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.electricityTaxCost, 2)) + " €";
         holder.costiEView.setText(lastText);
         // Meter
-        lastText = "A. Contador: " + market.mode + " días x " + FreeMarket.roundTo(tariff.meterRental * 12.0 / 365.0, 6) + " €/día";
+        lastText = "A. Contador: " + market.billingDays + " días x " + FreeMarket.roundTo(tariff.meterRental * 12.0 / 365.0, 6) + " €/día";
         holder.textaCView.setText(lastText);
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.meterCost, 2)) + " €";
         holder.costaCView.setText(lastText);
@@ -188,7 +188,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.otherCost, 2)) + " €";
         holder.costoCView.setText(lastText);
         // VAT
-        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.extraPercent * market.count / 100.0, 2)) + " €";
+        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.extraPercent * market.vatPercent / 100.0, 2)) + " €";
         holder.costIvaView.setText(lastText);
         // Click to Rate Web
         holder.rlWebView.setOnClickListener(new RateClickListener(this, tariff, 2));
@@ -238,9 +238,9 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         // Stored on the adapter for the total below; getChildView takes VAT from its own tariff.
         this.extraRate = tariff.extraPercent;
         groupHolder.nameView.setText(tariff.name);
-        // The total is count x extraPercent / 100 + extraPercent. With count 100 and extraPercent
-        // 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
-        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.count * this.extraRate / 100.0 + this.extraRate, 2)) + " €";
+        // The total is vatPercent x extraPercent / 100 + extraPercent. With vatPercent 100 and
+        // extraPercent 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
+        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.vatPercent * this.extraRate / 100.0 + this.extraRate, 2)) + " €";
         // Type 100 is shown in bold with a larger size
         if (tariff.id == 100) {
             groupHolder.nameView.setTypeface(null, Typeface.BOLD);
@@ -250,7 +250,7 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
             groupHolder.nameView.setTextSize(14);
         }
         groupHolder.priceView.setText(lastText);
-        if (market.showMyRate) {
+        if (market.showVirtualBattery) {
             lastText = "+ " + String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(tariff.virtualBatteryEnergy, 2)) + " € (BV)";
             groupHolder.bvView.setText(lastText);
             groupHolder.bvView.setVisibility(View.VISIBLE);

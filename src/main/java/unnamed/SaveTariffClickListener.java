@@ -77,7 +77,7 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                             // passes. A later failure leaves earlier fields changed while nothing
                             // reaches preferences. P1 must parse strictly below 15, so 15 itself
                             // is refused.
-                            act.pricePerKwh = Double.parseDouble(saveDataPp);
+                            act.powerP1Kw = Double.parseDouble(saveDataPp);
 
                             // Verificar formato de la potencia P2
                             if (saveDataPv.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
@@ -85,48 +85,48 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                                 // Verificar valor de potencia P2 lógico
                                 if (Double.parseDouble(saveDataPv) < 15) {
                                     // Same bound as P1: strictly below 15.
-                                    act.pvPowerKw = Double.parseDouble(saveDataPv);
+                                    act.powerP2Kw = Double.parseDouble(saveDataPv);
 
                                     // Verificar formato del consumo punta
                                     if (saveDataCp.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                         // Consumption values only need the number format, with no
                                         // upper bound.
-                                        act.contractedPowerKw = Double.parseDouble(saveDataCp);
+                                        act.peakKwh = Double.parseDouble(saveDataCp);
 
                                         // Verificar formato del consumo llano
                                         if (saveDataCl.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
-                                            act.contractedLowKw = Double.parseDouble(saveDataCl);
+                                            act.flatKwh = Double.parseDouble(saveDataCl);
 
                                             // Verificar formato del consumo valle
                                             if (saveDataCv.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
-                                                act.contractedValleyKw = Double.parseDouble(saveDataCv);
+                                                act.valleyKwh = Double.parseDouble(saveDataCv);
 
                                                 // Verificar formato del input de días
                                                 if (saveDataDays.matches("^\\d{1,3}$")) {
                                                     // One to three digits, so 0 to 999 days, with no
                                                     // sign or decimals.
-                                                    act.mode = Integer.parseInt(saveDataDays);
+                                                    act.billingDays = Integer.parseInt(saveDataDays);
 
                                                     // Verificar formato del input de IVA
                                                     if (saveDataIva.matches("^\\d{1,2}$")) {
                                                         // One or two digits, so VAT is a whole number from 0
                                                         // to 99.
-                                                        act.count = Integer.parseInt(saveDataIva);
+                                                        act.vatPercent = Integer.parseInt(saveDataIva);
 
                                                         // Verificar formato del input de Excedentes
                                                         if (saveDataExc.matches("^(?!\\.$)\\d*(?:[.]\\d*)?$")) {
                                                             // Reached only when every regular field has passed.
                                                             // From here the regular tariff is always saved, even
                                                             // if a Mi Tarifa field fails later.
-                                                            act.showMyRate = false;
+                                                            act.showVirtualBattery = false;
 
                                                             // Obtener valor de los excedentes
                                                             if (act.solarCheckBox.isChecked()) {
                                                                 // With solar unchecked the excess value is forced to
                                                                 // 0, although the typed text is still saved.
-                                                                act.days = Double.parseDouble(saveDataExc);
+                                                                act.surplusKwh = Double.parseDouble(saveDataExc);
                                                             } else {
-                                                                act.days = 0;
+                                                                act.surplusKwh = 0;
                                                             }
 
                                                             // Guardar tarifa obtenida
@@ -166,27 +166,27 @@ public final class SaveTariffClickListener implements View.OnClickListener {
                                                                     // in [0, 1): "0", "0." and "0,135" pass, while "1"
                                                                     // and ".5" do not. An empty field fails here with
                                                                     // the format message.
-                                                                    act.vatRate = Double.parseDouble(saveDataMyPp);
+                                                                    act.myPeakPowerPrice = Double.parseDouble(saveDataMyPp);
 
                                                                     // Verificar formato del input de Mi Potencia P2
                                                                     if (saveDataMyPv.matches("^0(?:[.]\\d*)?$")) {
-                                                                        act.excessRate = Double.parseDouble(saveDataMyPv);
+                                                                        act.myValleyPowerPrice = Double.parseDouble(saveDataMyPv);
 
                                                                         // Verificar formato del input de Mi Energía P1
                                                                         if (saveDataMyEp.matches("^0(?:[.]\\d*)?$")) {
-                                                                            act.myPricePerKwh = Double.parseDouble(saveDataMyEp);
+                                                                            act.myPeakEnergyPrice = Double.parseDouble(saveDataMyEp);
 
                                                                             // Verificar formato del input de Mi Energía P2
                                                                             if (saveDataMyEl.matches("^0(?:[.]\\d*)?$")) {
-                                                                                act.myPvPrice = Double.parseDouble(saveDataMyEl);
+                                                                                act.myFlatEnergyPrice = Double.parseDouble(saveDataMyEl);
 
                                                                                 // Verificar formato del input de Mi Energía P3
                                                                                 if (saveDataMyEv.matches("^0(?:[.]\\d*)?$")) {
-                                                                                    act.myEnergyPeak = Double.parseDouble(saveDataMyEv);
+                                                                                    act.myValleyEnergyPrice = Double.parseDouble(saveDataMyEv);
 
                                                                                     // Verificar formato del input de Excedentes de Mi Tarifa
                                                                                     if (saveDataMyExc.matches("^0(?:[.]\\d*)?$")) {
-                                                                                        act.myEnergyValley = Double.parseDouble(saveDataMyExc);
+                                                                                        act.mySurplusPrice = Double.parseDouble(saveDataMyExc);
 
                                                                                         // Guardar datos de Mi Tarifa
                                                                                         saveData.edit().putString("mypp", saveDataMyPp).apply();

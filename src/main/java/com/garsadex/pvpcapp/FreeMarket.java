@@ -48,7 +48,7 @@ public class FreeMarket extends HostActivity {
 
     public static final int NO_REQUEST_CODE = 0;
 
-    public boolean darkMode, showMyRate, pendingUpdate;
+    public boolean darkMode, showVirtualBattery, pendingUpdate;
     public ExpandableListView priceList;
     public FrameLayout adContainer;
     public BannerView adView;
@@ -60,10 +60,10 @@ public class FreeMarket extends HostActivity {
     public ImageView infoIcon;
     public AlertDialog infoDialog;
 
-    public int count, mode;
+    public int vatPercent, billingDays;
     public String lastUpdate;
-    public double pricePerKwh, pvPowerKw, contractedPowerKw, contractedLowKw, contractedValleyKw, days, vatRate, excessRate;
-    public double myPricePerKwh, myPvPrice, myEnergyPeak, myEnergyValley;
+    public double powerP1Kw, powerP2Kw, peakKwh, flatKwh, valleyKwh, surplusKwh, myPeakPowerPrice, myValleyPowerPrice;
+    public double myPeakEnergyPrice, myFlatEnergyPrice, myValleyEnergyPrice, mySurplusPrice;
 
     public final ArrayList rows = new ArrayList();
 
