@@ -11,10 +11,10 @@ import android.view.View;
 public final class ItemTouchDragStarter
         implements View.OnTouchListener {
 
-    public final TouchHelperOwner helper;
-    public final PriceViewHolder callback;
+    public final ApplianceListAdapter helper;
+    public final ApplianceViewHolder callback;
 
-    public ItemTouchDragStarter(TouchHelperOwner helper, PriceViewHolder callback) {
+    public ItemTouchDragStarter(ApplianceListAdapter helper, ApplianceViewHolder callback) {
         this.helper = helper;
         this.callback = callback;
     }

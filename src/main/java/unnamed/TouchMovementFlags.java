@@ -8,9 +8,9 @@ public final class TouchMovementFlags {
     // START and END, for drag, swipe and idle, which depend on the layout direction.
     private static final int RELATIVE_DIR_FLAGS = 0x303030;
 
-    public final TouchHelperOwner adapter;
+    public final ApplianceListAdapter adapter;
 
-    public TouchMovementFlags(TouchHelperOwner adapter) {
+    public TouchMovementFlags(ApplianceListAdapter adapter) {
         this.adapter = adapter;
     }
 

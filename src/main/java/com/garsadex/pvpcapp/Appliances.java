@@ -1,6 +1,5 @@
 package com.garsadex.pvpcapp;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,6 +24,7 @@ import unnamed.ActivityAction;
 import unnamed.AppDatabaseHelper;
 import unnamed.ApplianceButtonListener;
 import unnamed.ApplianceItem;
+import unnamed.ApplianceListAdapter;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.GestureDetectorWrapper;
 import unnamed.HelperTouchListener;
@@ -32,7 +32,6 @@ import unnamed.HostActivity;
 import unnamed.ListDivider;
 import unnamed.SwipeRecoverAnimation;
 import unnamed.TouchGestureListener;
-import unnamed.TouchHelperOwner;
 import unnamed.TouchHelperState;
 import unnamed.TouchMovementFlags;
 
@@ -46,13 +45,13 @@ public class Appliances extends HostActivity {
 
     public boolean darkMode;
     public RecyclerView recyclerView;
-    public Button button1;
-    public Button button2;
-    public Button button3;
+    public Button addButton;
+    public Button saveButton;
+    public Button cancelButton;
     public Dialog dialog;
 
     public ArrayList items = new ArrayList();
-    public TouchHelperOwner adapter;
+    public ApplianceListAdapter adapter;
     public TouchHelperState mItemTouchHelper;
     public ActivityAction action;
 
@@ -97,14 +96,13 @@ public class Appliances extends HostActivity {
             EdgeToEdgeHelper.setupEdgeToEdge(findViewById(R.id.barLayout));
         toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.list);
-        button1 = findViewById(R.id.button1);
-        button2 = findViewById(R.id.button2);
-        button3 = findViewById(R.id.button3);
+        addButton = findViewById(R.id.button1);
+        saveButton = findViewById(R.id.button2);
+        cancelButton = findViewById(R.id.button3);
         setSupportToolbar(toolbar);
         // Throws if setSupportToolbar did not provide an app bar.
         Objects.requireNonNull(getAppBar()).showHomeAsUp();
-        final Application app = getApplication();
-        final AppDatabaseHelper dbHelper = new AppDatabaseHelper(app); // Pass the context to the SQLiteOpenHelper
+        final AppDatabaseHelper dbHelper = new AppDatabaseHelper(getApplication()); // Pass the context to the SQLiteOpenHelper
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Rows load in query order. _id is read but not kept, and consumption and time are read as
         // strings. An empty table leaves items empty, and the cursor and database are closed
@@ -115,19 +113,19 @@ public class Appliances extends HostActivity {
                 do {
                     // getColumnIndex returns -1 for a missing column; the indexes are looked up
                     // again for every row.
-                    int _id = cursor.getColumnIndex("_id");
-                    int _name = cursor.getColumnIndex("name");
-                    int consumption = cursor.getColumnIndex("consumption");
-                    int time = cursor.getColumnIndex("time");
-                    cursor.getInt(_id);
-                    items.add(new ApplianceItem(cursor.getString(_name), cursor.getString(consumption), cursor.getString(time)));
+                    int idColumn = cursor.getColumnIndex("_id");
+                    int nameColumn = cursor.getColumnIndex("name");
+                    int consumptionColumn = cursor.getColumnIndex("consumption");
+                    int timeColumn = cursor.getColumnIndex("time");
+                    cursor.getInt(idColumn);
+                    items.add(new ApplianceItem(cursor.getString(nameColumn), cursor.getString(consumptionColumn), cursor.getString(timeColumn)));
                 } while (cursor.moveToNext());
             }
             cursor.close();
             db.close();
         }
         // The adapter holds this same items list, so changes through the adapter show up in items.
-        adapter = new TouchHelperOwner(this, items);
+        adapter = new ApplianceListAdapter(this, items);
         final TouchMovementFlags callback = new TouchMovementFlags(adapter);
         action = new ActivityAction(2, this);
         recyclerView.addItemDecoration(new ListDivider(recyclerView.getContext()));
@@ -197,16 +195,15 @@ public class Appliances extends HostActivity {
                 // Each attach builds a fresh gesture listener and detector bound to the new list's
                 // context.
                 mItemTouchHelper.gestureListener = new TouchGestureListener(mItemTouchHelper);
-                final Context context = mItemTouchHelper.recyclerView.getContext();
-                mItemTouchHelper.gestureDetector = new GestureDetectorWrapper(context, mItemTouchHelper.gestureListener);
+                mItemTouchHelper.gestureDetector = new GestureDetectorWrapper(mItemTouchHelper.recyclerView.getContext(), mItemTouchHelper.gestureListener);
             }
         }
         // The adapter is set after the helper is attached, so the first bound rows already get
         // swipe handling.
         recyclerView.setAdapter(adapter);
 
-        button1.setOnClickListener(new ApplianceButtonListener(this, 0));
-        button2.setOnClickListener(new ApplianceButtonListener(this, 1));
-        button3.setOnClickListener(new ApplianceButtonListener(this, 2));
+        addButton.setOnClickListener(new ApplianceButtonListener(this, 0));
+        saveButton.setOnClickListener(new ApplianceButtonListener(this, 1));
+        cancelButton.setOnClickListener(new ApplianceButtonListener(this, 2));
     }
 }

@@ -32,13 +32,13 @@ public class AppliancesTest {
         final List<String> seeded = tableNames();
         assertEquals(seeded.size(), screen.recyclerView.getChildCount());
 
-        screen.button1.performClick();
+        screen.addButton.performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.applianceName)).setText("Termo");
         ((EditText) dialog.findViewById(R.id.applianceConsumption)).setText("1500");
         ((EditText) dialog.findViewById(R.id.applianceTime)).setText("45");
         dialog.findViewById(R.id.save).performClick();
-        screen.button2.performClick();
+        screen.saveButton.performClick();
         assertTrue(screen.isFinishing());
 
         screen = Robolectric.setupActivity(Appliances.class);
@@ -47,7 +47,7 @@ public class AppliancesTest {
         assertEquals("Termo", tableNames().get(seeded.size()));
 
         delete(screen, seeded.size());
-        screen.button2.performClick();
+        screen.saveButton.performClick();
         assertEquals(seeded, tableNames());
     }
 

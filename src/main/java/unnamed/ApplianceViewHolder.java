@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garsadex.pvpcapp.R;
 
-public final class PriceViewHolder extends BaseViewHolder {
+public final class ApplianceViewHolder extends BaseViewHolder {
     public final View rowView;
     public final ImageView dragHandle;
     public final ImageView editButton;
@@ -17,7 +17,7 @@ public final class PriceViewHolder extends BaseViewHolder {
      * Looks up the row's child views once, when the holder is built. A missing id leaves that
      * field null.
      */
-    public PriceViewHolder(View itemView) {
+    public ApplianceViewHolder(View itemView) {
         super(itemView);
         this.rowView = itemView;
         this.dragHandle = itemView.findViewById(R.id.drag);

@@ -19,22 +19,22 @@ import java.util.ArrayList;
  * The appliance list's adapter: one row per appliance with a drag handle and an edit icon. It works
  * on the screen's own items list.
  */
-public final class TouchHelperOwner extends RecyclerView.Adapter<PriceViewHolder> {
+public final class ApplianceListAdapter extends RecyclerView.Adapter<ApplianceViewHolder> {
     public final Appliances appliances;
     public final ArrayList items;
 
-    public TouchHelperOwner(Appliances appliances, ArrayList items) {
+    public ApplianceListAdapter(Appliances appliances, ArrayList items) {
         this.appliances = appliances;
         this.items = items;
     }
 
     @Override
-    public final PriceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PriceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_appliance, parent, false));
+    public final ApplianceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ApplianceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_appliance, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(final PriceViewHolder holder, int position) {
+    public final void onBindViewHolder(final ApplianceViewHolder holder, int position) {
         final ApplianceItem item = (ApplianceItem) items.get(position);
         holder.nameView.setText(item.name);
         holder.consumptionView.setText(appliances.getString(R.string.appliance_data, item.consumption, item.time));
