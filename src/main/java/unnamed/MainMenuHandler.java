@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -101,10 +102,10 @@ public final class MainMenuHandler implements MenuProvider {
                     int type = this.activity.prefs.getInt("type", 1);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.choose_dialog);
-                    // getWindow() can be null. The transparent ColorDrawable(0) lets the layout's
+                    // getWindow() can be null. The transparent ColorDrawable lets the layout's
                     // own background show instead of the default dialog frame.
                     if (dialog.getWindow() != null) {
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
 
                     RadioButton peninsulaButton = dialog.findViewById(R.id.pen);
@@ -195,7 +196,7 @@ public final class MainMenuHandler implements MenuProvider {
                                 // it opens the system settings screen and returns without toggling
                                 // or saving, so the user must select the item again after
                                 // granting. Disabling never needs the permission.
-                                if (!menuItem.isChecked() && Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+                                if (!menuItem.isChecked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                                     Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                                     this.activity.startActivity(intent);
                                     return true;
@@ -306,7 +307,7 @@ public final class MainMenuHandler implements MenuProvider {
                                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                     dialog.setContentView(R.layout.about_dialog);
                                                     if (dialog.getWindow() != null) {
-                                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                     }
 
                                                     TextView versionView = dialog.findViewById(R.id.text1);

@@ -58,7 +58,7 @@ public final class RateFetchTask extends BackgroundTask {
             httpURLConnection.setReadTimeout(10000);
 
             int responseCode = httpURLConnection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return null;
             }
 

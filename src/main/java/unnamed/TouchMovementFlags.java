@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The appliance list's ItemTouchHelper callback: rows are dragged up and down and never swiped (the
  * movement flags 196611 are read inlined by ItemTouchDragStarter).
@@ -36,7 +38,7 @@ public final class TouchMovementFlags {
         if (masked == 0)
             return flags;
         flags &= ~masked;
-        if (layoutDirection == 0)
+        if (layoutDirection == View.LAYOUT_DIRECTION_LTR)
             return flags | masked >> 2;
         flags |= (masked >> 1) & ~RELATIVE_DIR_FLAGS;
         return flags | ((masked >> 1) & RELATIVE_DIR_FLAGS) >> 2;
