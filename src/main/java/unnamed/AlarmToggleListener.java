@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -79,8 +78,8 @@ public final class AlarmToggleListener implements View.OnClickListener {
                 String day = fragment.selectedDate.split("-")[2];
                 String hour = holder.hourText.getText().toString().split(":")[0];
                 // The request code joins hour and day, so hour "09" and day "15" give 915. The
-                // same id finds the PendingIntent again on cancel.
-                int id = Integer.parseInt(hour + day);
+                // same code finds the PendingIntent again on cancel.
+                int requestCode = Integer.parseInt(hour + day);
                 // Alpha 0.7 marks an alarm as set, so any other alpha means this click turns it
                 // on.
                 if (view.getAlpha() != 0.7f) {
@@ -91,7 +90,7 @@ public final class AlarmToggleListener implements View.OnClickListener {
                     intent.putExtra("day", day);
                     intent.putExtra("tomorrow", false);
 
-                    PendingIntent pi = PendingIntent.getBroadcast(fragment.activity, id, intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pi = PendingIntent.getBroadcast(fragment.activity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
                     Calendar c = Calendar.getInstance();
                     // dayOffset 2 schedules for tomorrow. The alarm hour comes from the row
                     // position, not from the hour text.
@@ -100,10 +99,9 @@ public final class AlarmToggleListener implements View.OnClickListener {
                     c.set(Calendar.HOUR_OF_DAY, position);
                     c.set(Calendar.MINUTE, 0);
                     c.set(Calendar.SECOND, 1);
-                    SharedPreferences.Editor editor = fragment.prefs.edit();
                     // This key (position, day, price text) must match the one removed when the
                     // alarm is toggled off.
-                    editor.putInt("alarm_" + position + "_" + day + "_" + holder.priceText.getText(), 1).apply();
+                    fragment.prefs.edit().putInt("alarm_" + position + "_" + day + "_" + holder.priceText.getText(), 1).apply();
                     // The alarm may fire anywhere within 10000 ms (10 s) after the target time.
                     am.setWindow(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), 10000, pi);
                     Toast.makeText(fragment.activity, fragment.getString(R.string.alert2), Toast.LENGTH_SHORT).show();
@@ -120,7 +118,7 @@ public final class AlarmToggleListener implements View.OnClickListener {
                     // the request code and receiver still find the alarm.
                     Intent intent = new Intent(fragment.getContext(), AlarmReceiver.class);
 
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.activity, id, intent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(fragment.activity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
                     am.cancel(pendingIntent);
                     pendingIntent.cancel();
                     Toast.makeText(fragment.activity, fragment.getString(R.string.alert3), Toast.LENGTH_SHORT).show();

@@ -64,7 +64,6 @@ public final class MainMenuHandler implements MenuProvider {
         // other providers may handle it.
         int itemId = menuItem.getItemId();
         if (itemId == R.id.update) {
-            int defaultMode = MainActivity.DEFAULT_MODE;
             this.activity.clearOldPreferences();
             // Each page gets its own new updater bound to it, so no updater is shared between
             // fragments.
@@ -96,7 +95,6 @@ public final class MainMenuHandler implements MenuProvider {
             } else {
                 if (itemId == R.id.zone) {
                     Dialog dialog = new Dialog(this.activity);
-                    MainActivity mainActivity = this.activity;
                     // The stored type defaults to 1. Type 1 checks the peninsula button, 2 checks
                     // the other one, and any other value leaves both unchecked.
                     int type = this.activity.prefs.getInt("type", 1);
@@ -121,7 +119,7 @@ public final class MainMenuHandler implements MenuProvider {
                     // Outside touches cannot dismiss the dialog, so the confirm button is the
                     // intended way to close it.
                     dialog.setCanceledOnTouchOutside(false);
-                    confirmButton.setOnClickListener(new ZoneClickListener(mainActivity, peninsulaButton, dialog, type, 1));
+                    confirmButton.setOnClickListener(new ZoneClickListener(this.activity, peninsulaButton, dialog, type, 1));
                     return true;
                 } else {
                     if (itemId == R.id.pvpc) {
@@ -302,8 +300,6 @@ public final class MainMenuHandler implements MenuProvider {
                                             } else {
                                                 if (itemId == R.id.about) {
                                                     Dialog dialog = new Dialog(this.activity);
-                                                    MainActivity mainActivity = this.activity;
-                                                    int defaultMode = MainActivity.DEFAULT_MODE;
                                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                     dialog.setContentView(R.layout.about_dialog);
                                                     if (dialog.getWindow() != null) {
@@ -322,8 +318,8 @@ public final class MainMenuHandler implements MenuProvider {
                                                     // The two link views share one listener class and
                                                     // are distinguished only by the int argument, 3 or
                                                     // 4.
-                                                    firstLinkView.setOnClickListener(new LinkClickListener(mainActivity, 3));
-                                                    secondLinkView.setOnClickListener(new LinkClickListener(mainActivity, 4));
+                                                    firstLinkView.setOnClickListener(new LinkClickListener(this.activity, 3));
+                                                    secondLinkView.setOnClickListener(new LinkClickListener(this.activity, 4));
                                                     closeButton.setOnClickListener(new DismissClickListener(dialog, 3));
                                                     return true;
                                                 } else {

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -180,8 +179,7 @@ public final class RateFetchTask extends BackgroundTask {
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         float scale = market.getResources().getDisplayMetrics().density;
         int dpAsPixels = (int) (20 * scale + 0.5f);
-        ExpandableListView priceList = market.priceList;
-        priceList.setIndicatorBoundsRelative(
+        market.priceList.setIndicatorBoundsRelative(
                 (int) (width / 1.4f - dpAsPixels),
                 (int) (width / 1.4f + dpAsPixels));
         FreeMarket.collapse(market.generalLayout);

@@ -33,9 +33,6 @@ public final class SaveTariffClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Object target = this.target;
         switch (kind) {
             case 0: {
             FreeMarket act = (FreeMarket) target;

@@ -158,8 +158,7 @@ public class PvpcAppWidgetProviderSmall extends AppWidgetProvider {
             } else {
                 // Nothing cached. The widget keeps the loading state set above until something
                 // redraws it.
-                PriceFetcher priceFetcher = new PriceFetcher(this, context, appWidgetManager, i, 3);
-                priceFetcher.execute();
+                new PriceFetcher(this, context, appWidgetManager, i, 3).execute();
             }
         }
 
