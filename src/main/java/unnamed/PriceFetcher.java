@@ -45,8 +45,8 @@ public final class PriceFetcher extends BackgroundTask {
     public RemoteViews views;
     public String date;
     public int type;
-    public boolean firstMatch;
-    public boolean secondMatch;
+    public boolean isDstStartDay;
+    public boolean isDstEndDay;
 
     public PriceFetcher(AppWidgetProvider provider, Context context, AppWidgetManager manager, int widgetId, int kind) {
         super(1);
@@ -91,8 +91,8 @@ public final class PriceFetcher extends BackgroundTask {
             }
         }
         // The same DST days as the PVPC day page.
-        firstMatch = date.equals(PvpcDayFragment.dstStartDates[0]);
-        secondMatch = date.equals(PvpcDayFragment.dstEndDates[0]);
+        isDstStartDay = date.equals(PvpcDayFragment.dstStartDates[0]);
+        isDstEndDay = date.equals(PvpcDayFragment.dstEndDates[0]);
     }
 
     @Override
@@ -105,14 +105,14 @@ public final class PriceFetcher extends BackgroundTask {
                 if (jsonArray.getJSONObject(i).getInt("geo_id") == geoId) {
                     // On the short DST day slot 3 repeats slot 2; on the long one the extra 02:00
                     // value is dropped, as PriceDownloadTask does.
-                    if (firstMatch && index == 3) {
+                    if (isDstStartDay && index == 3) {
                         prices[index] = prices[index - 1];
                         ++index;
                     }
                     prices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray.getJSONObject(i).getDouble("value") / 1000.0);
-                    if (secondMatch && index == 3) {
+                    if (isDstEndDay && index == 3) {
                         prices[index - 1] = prices[index];
-                        secondMatch = false;
+                        isDstEndDay = false;
                         --index;
                     }
                     ++index;

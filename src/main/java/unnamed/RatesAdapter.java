@@ -21,7 +21,7 @@ import java.util.Objects;
  * that tariff's cost breakdown.
  */
 public final class RatesAdapter extends BaseExpandableListAdapter {
-    public double extraRate;
+    public double subtotal;
     public final List rates;
     public final FreeMarket market;
     public String lastText;
@@ -236,11 +236,11 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         RateGroupHolder groupHolder = holder;
         Tariff tariff = (Tariff) this.rates.get(groupPosition);
         // Stored on the adapter for the total below; getChildView takes VAT from its own tariff.
-        this.extraRate = tariff.extraPercent;
+        this.subtotal = tariff.extraPercent;
         groupHolder.nameView.setText(tariff.name);
-        // The total is vatPercent x extraPercent / 100 + extraPercent. With vatPercent 100 and
-        // extraPercent 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
-        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.vatPercent * this.extraRate / 100.0 + this.extraRate, 2)) + " €";
+        // The total is vatPercent x subtotal / 100 + subtotal. With vatPercent 100 and subtotal
+        // 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
+        lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.vatPercent * this.subtotal / 100.0 + this.subtotal, 2)) + " €";
         // Type 100 is shown in bold with a larger size
         if (tariff.id == 100) {
             groupHolder.nameView.setTypeface(null, Typeface.BOLD);
@@ -263,11 +263,11 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         groupHolder.bvView.setTextColor(market.getColor(R.color.black));
         // Position over the last index gives 0 for the first row and 1 for the last. With 5 rows,
         // row 2 gives 0.5, halfway between the two colours. A single tariff takes the first colour.
-        float evaluator = rates.size() > 1 ? ((float) groupPosition) / (rates.size() - 1) : 0;
+        float fraction = rates.size() > 1 ? ((float) groupPosition) / (rates.size() - 1) : 0;
         // Color shifts from green to red down the list
         int startColor = 0xFF70CA70;
         int endColor = 0xFFFF6666;
-        int gradientColor = (Integer) (new ArgbEvaluator()).evaluate(evaluator, startColor, endColor);
+        int gradientColor = (Integer) (new ArgbEvaluator()).evaluate(fraction, startColor, endColor);
         // Circle gradient draw
         GradientDrawable gradientDrawable = (GradientDrawable) groupHolder.circleView.getDrawable().mutate();
         gradientDrawable.setColor(gradientColor);
