@@ -75,64 +75,64 @@ public final class RateFetchTask extends BackgroundTask {
 
             JSONArray jsonArray = mainObject.getJSONArray("tarifas");
             rows.clear();
-            double bonoSocial = 0, ie = 0, d = 0;
+            double bonoSocial = 0, electricityTax = 0, meterRental = 0;
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject in2 = jsonArray.getJSONObject(i);
+                JSONObject tariffJson = jsonArray.getJSONObject(i);
 
-                Tariff Tariff = new Tariff();
-                Tariff.id = in2.getInt("id");
-                Tariff.name = in2.getString("nombre");
-                Tariff.peakEnergyPrice = in2.getDouble("consumo_punta");
-                Tariff.flatEnergyPrice = in2.getDouble("consumo_llano");
-                Tariff.valleyEnergyPrice = in2.getDouble("consumo_valle");
-                Tariff.peakPowerPrice = in2.getDouble("potencia_punta");
-                Tariff.valleyPowerPrice = in2.getDouble("potencia_valle");
-                bonoSocial = Tariff.socialBonus = in2.getDouble("bono_social");
-                ie = Tariff.electricityTaxPercent = in2.getDouble("impuesto_electrico");
-                d = Tariff.meterRental = in2.getDouble("alquiler_contador");
-                Tariff.surplusPrice = in2.getDouble("excedentes");
-                Tariff.pricingType = in2.getInt("tipo");
-                Tariff.bvPrice = in2.getDouble("precio_bv");
-                Tariff.solar = in2.getInt("solar");
-                Tariff.partialCompensation = in2.getInt("comp_parcial");
-                Tariff.info = in2.getString("info");
-                Tariff.web = in2.getString("web");
+                Tariff tariff = new Tariff();
+                tariff.id = tariffJson.getInt("id");
+                tariff.name = tariffJson.getString("nombre");
+                tariff.peakEnergyPrice = tariffJson.getDouble("consumo_punta");
+                tariff.flatEnergyPrice = tariffJson.getDouble("consumo_llano");
+                tariff.valleyEnergyPrice = tariffJson.getDouble("consumo_valle");
+                tariff.peakPowerPrice = tariffJson.getDouble("potencia_punta");
+                tariff.valleyPowerPrice = tariffJson.getDouble("potencia_valle");
+                bonoSocial = tariff.socialBonus = tariffJson.getDouble("bono_social");
+                electricityTax = tariff.electricityTaxPercent = tariffJson.getDouble("impuesto_electrico");
+                meterRental = tariff.meterRental = tariffJson.getDouble("alquiler_contador");
+                tariff.surplusPrice = tariffJson.getDouble("excedentes");
+                tariff.pricingType = tariffJson.getInt("tipo");
+                tariff.bvPrice = tariffJson.getDouble("precio_bv");
+                tariff.solar = tariffJson.getInt("solar");
+                tariff.partialCompensation = tariffJson.getInt("comp_parcial");
+                tariff.info = tariffJson.getString("info");
+                tariff.web = tariffJson.getString("web");
 
-                Tariff.calculate(market.powerP1Kw,
+                tariff.calculate(market.powerP1Kw,
                         market.powerP2Kw, market.peakKwh,
                         market.flatKwh, market.valleyKwh,
                         market.surplusKwh, market.billingDays);
-                if (Tariff.virtualBatteryEnergy != 0)
+                if (tariff.virtualBatteryEnergy != 0)
                     market.showVirtualBattery = true;
 
-                if (market.solarCheckBox.isChecked() || Tariff.solar != 1)
-                    rows.add(Tariff);
+                if (market.solarCheckBox.isChecked() || tariff.solar != 1)
+                    rows.add(tariff);
             }
 
             // ADD THE USER-CREATED TARIFF
             if (market.myRateCheckBox.isChecked()) {
-                Tariff Tariff = new Tariff();
-                Tariff.id = Integer.parseInt("100");
-                Tariff.name = "MI TARIFA";                               // NAME
-                Tariff.peakEnergyPrice = market.myPeakEnergyPrice;       // COSTPUNTA
-                Tariff.flatEnergyPrice = market.myFlatEnergyPrice;       // COSTLLANO
-                Tariff.valleyEnergyPrice = market.myValleyEnergyPrice;   // COSTVALLE
-                Tariff.peakPowerPrice = market.myPeakPowerPrice;         // COSTPOTPUNTA
-                Tariff.valleyPowerPrice = market.myValleyPowerPrice;     // COSTPOTVALLE
-                Tariff.socialBonus = bonoSocial;
-                Tariff.electricityTaxPercent = ie;
-                Tariff.meterRental = d;
-                Tariff.surplusPrice = market.mySurplusPrice;
-                Tariff.pricingType = 1;
-                Tariff.bvPrice = 0;
-                Tariff.solar = 0;                                        // SOLAR
-                Tariff.partialCompensation = 0;                          // COMPENSACIONPARCIAL
-                Tariff.web = "";                                         // LINK TARIFF
-                Tariff.info = "";                                        // DESCRIPTION
+                Tariff tariff = new Tariff();
+                tariff.id = Integer.parseInt("100");
+                tariff.name = "MI TARIFA";                               // NAME
+                tariff.peakEnergyPrice = market.myPeakEnergyPrice;       // COSTPUNTA
+                tariff.flatEnergyPrice = market.myFlatEnergyPrice;       // COSTLLANO
+                tariff.valleyEnergyPrice = market.myValleyEnergyPrice;   // COSTVALLE
+                tariff.peakPowerPrice = market.myPeakPowerPrice;         // COSTPOTPUNTA
+                tariff.valleyPowerPrice = market.myValleyPowerPrice;     // COSTPOTVALLE
+                tariff.socialBonus = bonoSocial;
+                tariff.electricityTaxPercent = electricityTax;
+                tariff.meterRental = meterRental;
+                tariff.surplusPrice = market.mySurplusPrice;
+                tariff.pricingType = 1;
+                tariff.bvPrice = 0;
+                tariff.solar = 0;                                        // SOLAR
+                tariff.partialCompensation = 0;                          // COMPENSACIONPARCIAL
+                tariff.web = "";                                         // LINK TARIFF
+                tariff.info = "";                                        // DESCRIPTION
 
-                Tariff.calculate(market.powerP1Kw, market.powerP2Kw, market.peakKwh,
+                tariff.calculate(market.powerP1Kw, market.powerP2Kw, market.peakKwh,
                         market.flatKwh, market.valleyKwh, market.surplusKwh, market.billingDays);
-                rows.add(Tariff);
+                rows.add(tariff);
             }
 
         } catch (IOException | JSONException e) {
@@ -172,8 +172,8 @@ public final class RateFetchTask extends BackgroundTask {
         }
         market.updatedAtText.setVisibility(View.VISIBLE);
 
-        final double COMBINED_TAX_MULTIPLIER = 1 + (market.vatPercent / 100.0);
-        rows.sort(Comparator.comparingDouble(new PriceComparator(COMBINED_TAX_MULTIPLIER)));
+        final double vatMultiplier = 1 + (market.vatPercent / 100.0);
+        rows.sort(Comparator.comparingDouble(new PriceComparator(vatMultiplier)));
         RatesAdapter adapter = new RatesAdapter(market, rows);
         market.priceList.setAdapter(adapter);
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
