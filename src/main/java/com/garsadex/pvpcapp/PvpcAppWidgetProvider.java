@@ -49,18 +49,18 @@ public class PvpcAppWidgetProvider extends AppWidgetProvider {
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, 4002,
                 new Intent(context, InitActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
-        int minPrice = 0, maxPrice = 0;
+        int minIndex = 0, maxIndex = 0;
         float middlePrice = 0.0f;
 
         // Min and max start at index 0, so the loop starts at 1. A value below the current minimum
         // cannot also exceed the maximum, so else-if is enough.
         for (int i = 1; i < prices.length; i++) {
-            final float currentPrice = Float.parseFloat(prices[i]);
+            final float price = Float.parseFloat(prices[i]);
 
-            if (currentPrice < Float.parseFloat(prices[minPrice])) minPrice = i;
-            else if (currentPrice > Float.parseFloat(prices[maxPrice])) maxPrice = i;
+            if (price < Float.parseFloat(prices[minIndex])) minIndex = i;
+            else if (price > Float.parseFloat(prices[maxIndex])) maxIndex = i;
 
-            middlePrice += currentPrice;
+            middlePrice += price;
         }
 
         // Entry 0 is skipped by the loop and added here, so the mean covers all entries.
@@ -75,8 +75,8 @@ public class PvpcAppWidgetProvider extends AppWidgetProvider {
         // For example, hour 7 is shown as "07:00 - 07:59h".
         views.setTextViewText(R.id.hour, h + ":00 - " + h + ":59h");
         views.setTextViewText(R.id.priceNow, this.currentPrice);
-        views.setTextViewText(R.id.highestPrice, prices[maxPrice]);
-        views.setTextViewText(R.id.lowestPrice, prices[minPrice]);
+        views.setTextViewText(R.id.highestPrice, prices[maxIndex]);
+        views.setTextViewText(R.id.lowestPrice, prices[minIndex]);
         views.setTextViewText(R.id.middlePrice, mp);
 
         views.setViewVisibility(R.id.color, View.VISIBLE);

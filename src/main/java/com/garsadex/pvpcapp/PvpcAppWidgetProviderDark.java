@@ -47,18 +47,18 @@ public class PvpcAppWidgetProviderDark extends AppWidgetProvider {
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, 4005,
                 new Intent(context, InitActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
-        int minPrice = 0, maxPrice = 0;
+        int minIndex = 0, maxIndex = 0;
         float middlePrice = 0.0f;
 
         // Both indexes start at 0, so the loop begins at 1. A new minimum cannot also be a new
         // maximum, so else-if is safe.
         for (int i = 1; i < prices.length; i++) {
-            final float currentPrice = Float.parseFloat(prices[i]);
+            final float price = Float.parseFloat(prices[i]);
 
-            if (currentPrice < Float.parseFloat(prices[minPrice])) minPrice = i;
-            else if (currentPrice > Float.parseFloat(prices[maxPrice])) maxPrice = i;
+            if (price < Float.parseFloat(prices[minIndex])) minIndex = i;
+            else if (price > Float.parseFloat(prices[maxIndex])) maxIndex = i;
 
-            middlePrice += currentPrice;
+            middlePrice += price;
         }
 
         // Adds the entry the loop skipped. The mean is taken over all entries.
@@ -72,8 +72,8 @@ public class PvpcAppWidgetProviderDark extends AppWidgetProvider {
 
         views.setTextViewText(R.id.hour, h + ":00 - " + h + ":59h");
         views.setTextViewText(R.id.priceNow, this.currentPrice);
-        views.setTextViewText(R.id.highestPrice, prices[maxPrice]);
-        views.setTextViewText(R.id.lowestPrice, prices[minPrice]);
+        views.setTextViewText(R.id.highestPrice, prices[maxIndex]);
+        views.setTextViewText(R.id.lowestPrice, prices[minIndex]);
         views.setTextViewText(R.id.middlePrice, mp);
 
         views.setViewVisibility(R.id.color, View.VISIBLE);

@@ -57,16 +57,16 @@ public class PvpcAppWidgetProviderSmall extends AppWidgetProvider {
         int maxWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
         // The smaller side is the limit on the text width, so the text fits a narrow or a short
         // widget.
-        maxHeight = Math.min(maxHeight, maxWidth);
+        int maxSizeDp = Math.min(maxHeight, maxWidth);
         // Converted from dp to px because Paint.measureText measures in pixels.
-        maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                maxHeight, context.getResources().getDisplayMetrics());
+        int maxSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                maxSizeDp, context.getResources().getDisplayMetrics());
         float precision = 0.5f;
         // The text you want to adjust in size
         String text = price;
         float textSize;
         // Options without size extras read as 0, which yields a zero text size.
-        if (maxHeight <= 0) {
+        if (maxSizePx <= 0) {
             textSize = 0;
         } else {
             // Binary search for the largest size between 2 and 100 whose text width stays below the limit
@@ -79,7 +79,7 @@ public class PvpcAppWidgetProviderSmall extends AppWidgetProvider {
                 float midTextSize = (maxTextSize + textSize) / 2;
                 paint.setTextSize(midTextSize);
                 float textWidth = paint.measureText(text);
-                if (textWidth >= maxHeight) {
+                if (textWidth >= maxSizePx) {
                     // Text size is too large, lower the upper bound
                     maxTextSize = midTextSize;
                 } else {
@@ -97,14 +97,14 @@ public class PvpcAppWidgetProviderSmall extends AppWidgetProvider {
         avg = avg / prices.length;
 
         // Green below 90% of the daily average, red above 110%, orange otherwise
-        float bottomFactor = avg - avg / 10;
+        float lowThreshold = avg - avg / 10;
         // For an average of 0.20, green is below 0.18 and red is above 0.22. Values equal to a
         // bound are orange.
-        float topFactor = avg + avg / 10;
+        float highThreshold = avg + avg / 10;
         float now = Float.parseFloat(prices[hour]);
-        if (now < bottomFactor) {
+        if (now < lowThreshold) {
             views.setInt(R.id.color, "setColorFilter", Color.parseColor("#FF70CA70"));
-        } else if (now > topFactor) {
+        } else if (now > highThreshold) {
             views.setInt(R.id.color, "setColorFilter", Color.parseColor("#FFFF6666"));
         } else {
             views.setInt(R.id.color, "setColorFilter", Color.parseColor("#FFFFC066"));
