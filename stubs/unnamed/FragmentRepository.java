@@ -2,13 +2,17 @@
 package unnamed;
 
 import android.app.FragmentManager;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FragmentRepository {
     public final FragmentManager manager;
-    public final FragmentStore pages;
 
     public FragmentRepository(FragmentManager manager) {
         this.manager = manager;
-        this.pages = new FragmentStore(manager);
+    }
+
+    public List getFragments() {
+        return new ArrayList<>(manager.getFragments());
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (shrunk names), built on android.app.Activity:
-// support toolbar, app bar, menu providers and the fragment manager.
+// Stand-in for androidx.appcompat.app.AppCompatActivity, built on android.app.Activity: support
+// action bar, menu providers, lifecycle and the fragment manager.
 package unnamed;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,22 +12,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HostActivity extends Activity {
-    public final Lifecycle lifecycle = new Lifecycle();
+    private final Lifecycle lifecycle = new Lifecycle();
     private final List<MenuProvider> menuProviders = new ArrayList<>();
-    private FragmentRepository repository;
+    private FragmentRepository fragmentManager;
 
-    public void setSupportToolbar(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public AppBar getAppBar() {
-        return getActionBar() == null ? null : new AppBar(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 
-    public FragmentRepository getRepository() {
-        if (repository == null)
-            repository = new FragmentRepository(getFragmentManager());
-        return repository;
+    public FragmentRepository getSupportFragmentManager() {
+        if (fragmentManager == null)
+            fragmentManager = new FragmentRepository(getFragmentManager());
+        return fragmentManager;
+    }
+
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public void addMenuProvider(MenuProvider provider) {

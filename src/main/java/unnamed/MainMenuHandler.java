@@ -67,8 +67,8 @@ public final class MainMenuHandler implements MenuProvider {
             this.activity.clearOldPreferences();
             // Each page gets its own new updater bound to it, so no updater is shared between
             // fragments.
-            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getRepository().pages.getPages()) {
-                PriceUpdater updater = new PriceUpdater(this.activity.getRepository());
+            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+                PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                 updater.attach(fragment);
                 updater.refresh(false);
             }
@@ -77,12 +77,12 @@ public final class MainMenuHandler implements MenuProvider {
             // be recreated. Function 2 uses adapter mode 0 and any other function uses mode 1. The
             // pager then jumps to page 1 without animation.
             if (this.activity.function == 2) {
-                this.activity.selfConsumptionAdapter = new PricePagerAdapter(this.activity.getRepository(), this.activity.lifecycle, 0);
+                this.activity.selfConsumptionAdapter = new PricePagerAdapter(this.activity.getSupportFragmentManager(), this.activity.getLifecycle(), 0);
                 this.activity.viewPager.setAdapter(this.activity.selfConsumptionAdapter);
                 this.activity.viewPager.setCurrentItem(1, false);
                 return true;
             } else {
-                this.activity.zoneAdapter = new PricePagerAdapter(this.activity.getRepository(), this.activity.lifecycle, 1);
+                this.activity.zoneAdapter = new PricePagerAdapter(this.activity.getSupportFragmentManager(), this.activity.getLifecycle(), 1);
                 this.activity.viewPager.setAdapter(this.activity.zoneAdapter);
                 this.activity.viewPager.setCurrentItem(1, false);
                 return true;
@@ -129,8 +129,8 @@ public final class MainMenuHandler implements MenuProvider {
                         if (this.activity.function != 1) {
                             this.activity.function = 1;
                             this.activity.prefs.edit().putInt("function", this.activity.function).apply();
-                            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getRepository().pages.getPages()) {
-                                PriceUpdater updater = new PriceUpdater(this.activity.getRepository());
+                            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+                                PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                                 updater.attach(fragment);
                                 updater.refresh(false);
                             }
@@ -150,7 +150,7 @@ public final class MainMenuHandler implements MenuProvider {
                                 this.activity.subtitleView.setText(this.activity.getString(R.string.zona2));
                             }
 
-                            this.activity.zoneAdapter = new PricePagerAdapter(this.activity.getRepository(), this.activity.lifecycle, 1);
+                            this.activity.zoneAdapter = new PricePagerAdapter(this.activity.getSupportFragmentManager(), this.activity.getLifecycle(), 1);
                             this.activity.viewPager.setAdapter(this.activity.zoneAdapter);
                             this.activity.viewPager.setCurrentItem(1, false);
                             return true;
@@ -164,8 +164,8 @@ public final class MainMenuHandler implements MenuProvider {
                             if (this.activity.function != 2) {
                                 this.activity.function = 2;
                                 this.activity.prefs.edit().putInt("function", this.activity.function).apply();
-                                for (BaseFragment fragment : (List<BaseFragment>) this.activity.getRepository().pages.getPages()) {
-                                    PriceUpdater updater = new PriceUpdater(this.activity.getRepository());
+                                for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+                                    PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                                     updater.attach(fragment);
                                     updater.refresh(false);
                                 }
@@ -179,7 +179,7 @@ public final class MainMenuHandler implements MenuProvider {
 
                                 this.activity.titleView.setText(this.activity.getString(R.string.self_consumption_upper));
                                 this.activity.subtitleView.setText(this.activity.getString(R.string.spain));
-                                this.activity.selfConsumptionAdapter = new PricePagerAdapter(this.activity.getRepository(), this.activity.lifecycle, 0);
+                                this.activity.selfConsumptionAdapter = new PricePagerAdapter(this.activity.getSupportFragmentManager(), this.activity.getLifecycle(), 0);
                                 this.activity.viewPager.setAdapter(this.activity.selfConsumptionAdapter);
                                 this.activity.viewPager.setCurrentItem(1, false);
                                 return true;

@@ -35,12 +35,12 @@ public final class ZoneClickListener implements View.OnClickListener {
             activity.prefs.edit().putInt("type", newType).apply();
             if (activity.function == 1) {
                 activity.subtitleView.setText(activity.getString(newType == 1 ? R.string.zona1 : R.string.zona2));
-                for (BaseFragment fragment : (List<BaseFragment>) activity.getRepository().pages.getPages()) {
-                    PriceUpdater updater = new PriceUpdater(activity.getRepository());
+                for (BaseFragment fragment : (List<BaseFragment>) activity.getSupportFragmentManager().getFragments()) {
+                    PriceUpdater updater = new PriceUpdater(activity.getSupportFragmentManager());
                     updater.attach(fragment);
                     updater.refresh(false);
                 }
-                activity.zoneAdapter = new PricePagerAdapter(activity.getRepository(), activity.lifecycle, 1);
+                activity.zoneAdapter = new PricePagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle(), 1);
                 activity.viewPager.setAdapter(activity.zoneAdapter);
                 activity.viewPager.setCurrentItem(1, false);
             }

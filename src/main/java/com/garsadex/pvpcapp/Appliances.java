@@ -99,9 +99,9 @@ public class Appliances extends HostActivity {
         addButton = findViewById(R.id.button1);
         saveButton = findViewById(R.id.button2);
         cancelButton = findViewById(R.id.button3);
-        setSupportToolbar(toolbar);
-        // Throws if setSupportToolbar did not provide an app bar.
-        Objects.requireNonNull(getAppBar()).showHomeAsUp();
+        setSupportActionBar(toolbar);
+        // Throws if setSupportActionBar did not provide an action bar.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         final AppDatabaseHelper dbHelper = new AppDatabaseHelper(getApplication()); // Pass the context to the SQLiteOpenHelper
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Rows load in query order. _id is read but not kept, and consumption and time are read as

@@ -187,8 +187,8 @@ public class FreeMarket extends HostActivity {
         excessInput.setVisibility(View.GONE);
         updatedAtText.setVisibility(View.GONE);
         myRateLayout.setVisibility(View.GONE);
-        setSupportToolbar(toolbar);
-        Objects.requireNonNull(getAppBar()).showHomeAsUp();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         solarCheckBox.setChecked(false);
         myRateCheckBox.setChecked(false);
         pendingUpdate = false;

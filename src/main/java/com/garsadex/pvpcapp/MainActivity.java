@@ -75,7 +75,7 @@ public class MainActivity extends HostActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_main);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         getActionBar().setDisplayShowTitleEnabled(false);
         titleView = findViewById(R.id.title);
         subtitleView = findViewById(R.id.subtitle);
@@ -90,13 +90,13 @@ public class MainActivity extends HostActivity {
             logoView.setImageResource(darkMode ? R.drawable.sol2 : R.drawable.sol1);
             titleView.setText(getString(R.string.self_consumption_upper));
             subtitleView.setText(getString(R.string.spain));
-            selfConsumptionAdapter = new PricePagerAdapter(getRepository(), lifecycle, 0);
+            selfConsumptionAdapter = new PricePagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
             viewPager.setAdapter(selfConsumptionAdapter);
         } else {
             logoView.setImageResource(darkMode ? R.drawable.logo_off : R.drawable.logo);
             titleView.setText(getString(R.string.toolbar_text1));
             subtitleView.setText(getString(prefs.getInt("type", 1) == 1 ? R.string.zona1 : R.string.zona2));
-            zoneAdapter = new PricePagerAdapter(getRepository(), lifecycle, 1);
+            zoneAdapter = new PricePagerAdapter(getSupportFragmentManager(), getLifecycle(), 1);
             viewPager.setAdapter(zoneAdapter);
         }
         // Today first; after a recreate the page the system restored is shown again.
