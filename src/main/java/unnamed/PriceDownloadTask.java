@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -56,19 +59,18 @@ public final class PriceDownloadTask extends BackgroundTask
             case 0: {
                 final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
                 final LinearLayout linearLayout = new LinearLayout(priceChartFragment.activity);
-                // 0 is horizontal orientation, 17 is centre gravity and -2 below is wrap content.
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setPadding(0, 50, 0, 50);
-                linearLayout.setGravity(17);
-                final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-2, -2);
-                containerParams.gravity = 17;
+                linearLayout.setGravity(Gravity.CENTER);
+                final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                containerParams.gravity = Gravity.CENTER;
                 linearLayout.setLayoutParams(containerParams);
                 final ProgressBar progressBar = new ProgressBar(priceChartFragment.activity);
                 progressBar.setIndeterminate(true);
                 progressBar.setPadding(0, 0, 50, 0);
                 progressBar.setLayoutParams(containerParams);
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams.gravity = 17;
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER;
                 final TextView textView = new TextView(priceChartFragment.activity);
                 textView.setText(priceChartFragment.getString(R.string.updating));
                 textView.setTextColor(Color.parseColor("#000000"));
@@ -86,8 +88,8 @@ public final class PriceDownloadTask extends BackgroundTask
                 if (priceChartFragment.dialog.getWindow() != null) {
                     final WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
                     layoutParams2.copyFrom(priceChartFragment.dialog.getWindow().getAttributes());
-                    layoutParams2.width = -2;
-                    layoutParams2.height = -2;
+                    layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     priceChartFragment.dialog.getWindow().setAttributes(layoutParams2);
                 }
                 // Mode 0 checks only the first entry of each date list, while the other mode
@@ -103,18 +105,18 @@ public final class PriceDownloadTask extends BackgroundTask
             default: {
                 final PricesFragment pricesFragment = (PricesFragment) target;
                 final LinearLayout linearLayout2 = new LinearLayout(pricesFragment.activity);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout2.setPadding(0, 50, 0, 50);
-                linearLayout2.setGravity(17);
-                final LinearLayout.LayoutParams containerParams2 = new LinearLayout.LayoutParams(-2, -2);
-                containerParams2.gravity = 17;
+                linearLayout2.setGravity(Gravity.CENTER);
+                final LinearLayout.LayoutParams containerParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                containerParams2.gravity = Gravity.CENTER;
                 linearLayout2.setLayoutParams(containerParams2);
                 final ProgressBar progressBar2 = new ProgressBar(pricesFragment.activity);
                 progressBar2.setIndeterminate(true);
                 progressBar2.setPadding(0, 0, 50, 0);
                 progressBar2.setLayoutParams(containerParams2);
-                final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams3.gravity = 17;
+                final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams3.gravity = Gravity.CENTER;
                 final TextView textView2 = new TextView(pricesFragment.activity);
                 textView2.setText(pricesFragment.getString(R.string.updating));
                 textView2.setTextColor(Color.parseColor("#000000"));
@@ -130,8 +132,8 @@ public final class PriceDownloadTask extends BackgroundTask
                 if (pricesFragment.dialog.getWindow() != null) {
                     final WindowManager.LayoutParams layoutParams4 = new WindowManager.LayoutParams();
                     layoutParams4.copyFrom(pricesFragment.dialog.getWindow().getAttributes());
-                    layoutParams4.width = -2;
-                    layoutParams4.height = -2;
+                    layoutParams4.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    layoutParams4.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     pricesFragment.dialog.getWindow().setAttributes(layoutParams4);
                 }
                 // Stops at the first match; the lists need at least 5 and 6 entries, or the loops
@@ -315,16 +317,16 @@ public final class PriceDownloadTask extends BackgroundTask
                     priceChartFragment.updateChart();
                 }
                 else {
-                    priceChartFragment.chart.setVisibility(8);
-                    priceChartFragment.contentLayout.setVisibility(8);
-                    priceChartFragment.midPriceLayout.setVisibility(8);
-                    priceChartFragment.pricesList.setVisibility(8);
-                    priceChartFragment.dateLabel.setVisibility(8);
+                    priceChartFragment.chart.setVisibility(View.GONE);
+                    priceChartFragment.contentLayout.setVisibility(View.GONE);
+                    priceChartFragment.midPriceLayout.setVisibility(View.GONE);
+                    priceChartFragment.pricesList.setVisibility(View.GONE);
+                    priceChartFragment.dateLabel.setVisibility(View.GONE);
                     // For dayOffset 2, failure shows the no-data image and wait texts.
                     if (priceChartFragment.dayOffset == 2) {
-                        priceChartFragment.noDataImage.setVisibility(0);
-                        priceChartFragment.waitText1.setVisibility(0);
-                        priceChartFragment.waitText2.setVisibility(0);
+                        priceChartFragment.noDataImage.setVisibility(View.VISIBLE);
+                        priceChartFragment.waitText1.setVisibility(View.VISIBLE);
+                        priceChartFragment.waitText2.setVisibility(View.VISIBLE);
                     }
                     // isAdded guards getString, which needs the fragment attached. The toast
                     // appears only for the "host" result.
@@ -349,15 +351,15 @@ public final class PriceDownloadTask extends BackgroundTask
                     pricesFragment.checkPrices();
                 }
                 else {
-                    pricesFragment.mChart.setVisibility(8);
-                    pricesFragment.linearLayout.setVisibility(8);
-                    pricesFragment.rlMid.setVisibility(8);
-                    pricesFragment.simpleExpandableListView.setVisibility(8);
-                    pricesFragment.txtData.setVisibility(8);
+                    pricesFragment.mChart.setVisibility(View.GONE);
+                    pricesFragment.linearLayout.setVisibility(View.GONE);
+                    pricesFragment.rlMid.setVisibility(View.GONE);
+                    pricesFragment.simpleExpandableListView.setVisibility(View.GONE);
+                    pricesFragment.txtData.setVisibility(View.GONE);
                     if (pricesFragment.dayShift == 2) {
-                        pricesFragment.noData.setVisibility(0);
-                        pricesFragment.wait1.setVisibility(0);
-                        pricesFragment.wait2.setVisibility(0);
+                        pricesFragment.noData.setVisibility(View.VISIBLE);
+                        pricesFragment.wait1.setVisibility(View.VISIBLE);
+                        pricesFragment.wait2.setVisibility(View.VISIBLE);
                     }
                     // The toast appears only for the "host" result; a null result hides the views
                     // silently.
