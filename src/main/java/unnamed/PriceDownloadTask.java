@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.util.Base64;
 import android.util.Log;
@@ -39,8 +38,8 @@ public final class PriceDownloadTask extends BackgroundTask
         super(1);
         // Both flags start false and may be set only in onPreExecute, from the selected date
         // matching dstStartDates or dstEndDates.
-        this.firstMatch = false;
-        this.secondMatch = false;
+        this.isDstStartDay = false;
+        this.isDstEndDay = false;
         this.mode = mode;
         this.target = target;
     }
@@ -48,8 +47,8 @@ public final class PriceDownloadTask extends BackgroundTask
     public final BaseFragment target;
 
     public String requestUrl;
-    public boolean firstMatch;
-    public boolean secondMatch;
+    public boolean isDstStartDay;
+    public boolean isDstEndDay;
     
     @Override
     public final void onPreExecute() {
@@ -57,48 +56,48 @@ public final class PriceDownloadTask extends BackgroundTask
         // dismisses it in both modes.
         switch (this.mode) {
             case 0: {
-                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
-                final LinearLayout linearLayout = new LinearLayout(priceChartFragment.activity);
+                final PvpcDayFragment dayFragment = (PvpcDayFragment) target;
+                final LinearLayout linearLayout = new LinearLayout(dayFragment.activity);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setPadding(0, 50, 0, 50);
                 linearLayout.setGravity(Gravity.CENTER);
                 final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 containerParams.gravity = Gravity.CENTER;
                 linearLayout.setLayoutParams(containerParams);
-                final ProgressBar progressBar = new ProgressBar(priceChartFragment.activity);
+                final ProgressBar progressBar = new ProgressBar(dayFragment.activity);
                 progressBar.setIndeterminate(true);
                 progressBar.setPadding(0, 0, 50, 0);
                 progressBar.setLayoutParams(containerParams);
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
-                final TextView textView = new TextView(priceChartFragment.activity);
-                textView.setText(priceChartFragment.getString(R.string.updating));
+                final TextView textView = new TextView(dayFragment.activity);
+                textView.setText(dayFragment.getString(R.string.updating));
                 textView.setTextColor(Color.parseColor("#000000"));
                 textView.setTextSize(15.0f);
                 textView.setLayoutParams(layoutParams);
                 linearLayout.addView(progressBar);
                 linearLayout.addView(textView);
-                final AlertDialog.Builder builder = new AlertDialog.Builder(priceChartFragment.activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(dayFragment.activity);
                 builder.setCancelable(true);
                 builder.setView(linearLayout);
-                priceChartFragment.dialog = builder.create();
-                priceChartFragment.dialog.show();
+                dayFragment.dialog = builder.create();
+                dayFragment.dialog.show();
                 // Window attributes are copied so that only width and height change to wrap
                 // content.
-                if (priceChartFragment.dialog.getWindow() != null) {
+                if (dayFragment.dialog.getWindow() != null) {
                     final WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
-                    layoutParams2.copyFrom(priceChartFragment.dialog.getWindow().getAttributes());
+                    layoutParams2.copyFrom(dayFragment.dialog.getWindow().getAttributes());
                     layoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    priceChartFragment.dialog.getWindow().setAttributes(layoutParams2);
+                    dayFragment.dialog.getWindow().setAttributes(layoutParams2);
                 }
                 // Mode 0 checks only the first entry of each date list, while the other mode
                 // checks five start dates and six end dates.
-                if (priceChartFragment.selectedDate.equals(PvpcDayFragment.dstStartDates[0])) {
-                    this.firstMatch = true;
+                if (dayFragment.selectedDate.equals(PvpcDayFragment.dstStartDates[0])) {
+                    this.isDstStartDay = true;
                 }
-                if (priceChartFragment.selectedDate.equals(PvpcDayFragment.dstEndDates[0])) {
-                    this.secondMatch = true;
+                if (dayFragment.selectedDate.equals(PvpcDayFragment.dstEndDates[0])) {
+                    this.isDstEndDay = true;
                 }
                 break;
             }
@@ -139,17 +138,14 @@ public final class PriceDownloadTask extends BackgroundTask
                 // Stops at the first match; the lists need at least 5 and 6 entries, or the loops
                 // throw.
                 for (int j = 0; j < 5; ++j) {
-                    final String selectedDate3 = pricesFragment.dateHourLocal;
-                    final boolean equals = selectedDate3.equals(PricesFragment.dstStartDates[j]);
-                    if (equals) {
-                        this.firstMatch = true;
+                    if (pricesFragment.dateHourLocal.equals(PricesFragment.dstStartDates[j])) {
+                        this.isDstStartDay = true;
                         break;
                     }
                 }
                 for (int k = 0; k < 6; ++k) {
-                    final boolean equals2 = pricesFragment.dateHourLocal.equals(PricesFragment.dstEndDates[k]);
-                    if (equals2) {
-                        this.secondMatch = true;
+                    if (pricesFragment.dateHourLocal.equals(PricesFragment.dstEndDates[k])) {
+                        this.isDstEndDay = true;
                         break;
                     }
                 }
@@ -161,12 +157,12 @@ public final class PriceDownloadTask extends BackgroundTask
     public final String doInBackground() {
         switch (this.mode) {
             case 0: {
-                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
+                final PvpcDayFragment dayFragment = (PvpcDayFragment) target;
                 try {
                     final StringBuilder sb = new StringBuilder();
                     // The request URL is a decoded base plus the selected date and ".json";
                     // requestUrl keeps it.
-                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM", 0), StandardCharsets.UTF_8) + priceChartFragment.selectedDate + ".json";
+                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfcHZwYy9wcmljZXM", 0), StandardCharsets.UTF_8) + dayFragment.selectedDate + ".json";
                     final URL url = new URL(this.requestUrl);
                     // Lines are joined without separators, which the JSON parse tolerates because
                     // line breaks between tokens are only whitespace.
@@ -179,18 +175,16 @@ public final class PriceDownloadTask extends BackgroundTask
                         sb.append(line);
                     }
                     bufferedReader.close();
-                    final JSONObject jsonObject = new JSONObject(sb.toString());
-                    final JSONObject jsonObject2 = jsonObject.getJSONObject("indicator");
-                    final JSONArray jsonArray = jsonObject2.getJSONArray("values");
+                    final JSONArray jsonArray = new JSONObject(sb.toString()).getJSONObject("indicator").getJSONArray("values");
                     // For dayOffset 2 an empty values array counts as no data yet; null leads
                     // onPostExecute to the wait views.
-                    if (priceChartFragment.dayOffset == 2 && jsonArray.length() == 0) {
+                    if (dayFragment.dayOffset == 2 && jsonArray.length() == 0) {
                         return null;
                     }
                     int geoId;
                     // Only entries with this geo_id are used: tariffType 1 selects one id, and
                     // every other value selects the other.
-                    if (priceChartFragment.tariffType == 1) {
+                    if (dayFragment.tariffType == 1) {
                         geoId = 8741;
                     }
                     else {
@@ -202,29 +196,29 @@ public final class PriceDownloadTask extends BackgroundTask
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         if (jsonArray.getJSONObject(i).getInt("geo_id") == geoId) {
                             // The DST switch days have one hour fewer or more, so the slot at index 3 is duplicated or merged
-                            if (this.firstMatch && index == 3) {
+                            if (this.isDstStartDay && index == 3) {
                                 // Slot 3 repeats slot 2 and the value moves on to slot 4;
-                                // firstMatch stays set, but index reaches 3 only once.
-                                priceChartFragment.hourlyPrices[index] = priceChartFragment.hourlyPrices[index - 1];
+                                // isDstStartDay stays set, but index reaches 3 only once.
+                                dayFragment.hourlyPrices[index] = dayFragment.hourlyPrices[index - 1];
                                 ++index;
                             }
                             // Divided by 1000 and formatted in the English locale so the decimal
                             // mark is a dot: 123.4 becomes "0.1234". More matching entries than
                             // slots throw an exception that is not caught here.
-                            priceChartFragment.hourlyPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray.getJSONObject(i).getDouble("value") / 1000.0);
+                            dayFragment.hourlyPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray.getJSONObject(i).getDouble("value") / 1000.0);
                             // The value for slot 3 also replaces slot 2 and the next value lands
                             // in slot 3 again. From values a, b, c, d, e the slots become a, b, d,
                             // e, so c is dropped, and only once because the flag is cleared.
-                            if (this.secondMatch && index == 3) {
-                                priceChartFragment.hourlyPrices[index - 1] = priceChartFragment.hourlyPrices[index];
-                                this.secondMatch = false;
+                            if (this.isDstEndDay && index == 3) {
+                                dayFragment.hourlyPrices[index - 1] = dayFragment.hourlyPrices[index];
+                                this.isDstEndDay = false;
                                 --index;
                             }
                             ++index;
                         }
                     }
                     // Success is judged only by slot 0 being set.
-                    if (priceChartFragment.hourlyPrices[0] != null) {
+                    if (dayFragment.hourlyPrices[0] != null) {
                         return "ok";
                     }
                 }
@@ -257,24 +251,22 @@ public final class PriceDownloadTask extends BackgroundTask
                         sb3.append(line2);
                     }
                     bufferedReader2.close();
-                    final JSONObject jsonObject3 = new JSONObject(sb3.toString());
-                    final JSONObject jsonObject4 = jsonObject3.getJSONObject("indicator");
-                    final JSONArray jsonArray2 = jsonObject4.getJSONArray("values");
-                    if (pricesFragment.dayShift == 2 && jsonArray2.length() == 0) {
+                    final JSONArray jsonArray = new JSONObject(sb3.toString()).getJSONObject("indicator").getJSONArray("values");
+                    if (pricesFragment.dayShift == 2 && jsonArray.length() == 0) {
                         return null;
                     }
                     // Unlike mode 0, every entry is used, with no geo_id filter.
                     int index = 0;
-                    for (int j = 0; j < jsonArray2.length(); ++j) {
+                    for (int j = 0; j < jsonArray.length(); ++j) {
                         // Same slot adjustment for DST start and end days as in mode 0.
-                        if (this.firstMatch && index == 3) {
+                        if (this.isDstStartDay && index == 3) {
                             pricesFragment.hourPrices[index] = pricesFragment.hourPrices[index - 1];
                             ++index;
                         }
-                        pricesFragment.hourPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray2.getJSONObject(j).getDouble("value") / 1000.0);
-                        if (this.secondMatch && index == 3) {
+                        pricesFragment.hourPrices[index] = String.format(Locale.ENGLISH, "%.4f", jsonArray.getJSONObject(j).getDouble("value") / 1000.0);
+                        if (this.isDstEndDay && index == 3) {
                             pricesFragment.hourPrices[index - 1] = pricesFragment.hourPrices[index];
-                            this.secondMatch = false;
+                            this.isDstEndDay = false;
                             --index;
                         }
                         ++index;
@@ -299,39 +291,39 @@ public final class PriceDownloadTask extends BackgroundTask
     }
 
     @Override
-    public final void onPostExecute(final String s) {
+    public final void onPostExecute(final String result) {
         switch (this.mode) {
             case 0: {
-                final PvpcDayFragment priceChartFragment = (PvpcDayFragment) target;
+                final PvpcDayFragment dayFragment = (PvpcDayFragment) target;
                 // Dismissing first closes the dialog on both success and failure.
-                priceChartFragment.dialog.dismiss();
-                if (s != null && !s.equals("host")) {
+                dayFragment.dialog.dismiss();
+                if (result != null && !result.equals("host")) {
                     final StringBuilder sb = new StringBuilder();
                     // Cache value is each slot followed by "-", keyed by date and tariff type; a
                     // null slot is written as the text "null".
-                    for (final String s2 : priceChartFragment.hourlyPrices) {
+                    for (final String s2 : dayFragment.hourlyPrices) {
                         sb.append(s2);
                         sb.append("-");
                     }
-                    priceChartFragment.prefs.edit().putString(priceChartFragment.selectedDate + "-" + priceChartFragment.tariffType, sb.toString()).apply();
-                    priceChartFragment.updateChart();
+                    dayFragment.prefs.edit().putString(dayFragment.selectedDate + "-" + dayFragment.tariffType, sb.toString()).apply();
+                    dayFragment.updateChart();
                 }
                 else {
-                    priceChartFragment.chart.setVisibility(View.GONE);
-                    priceChartFragment.contentLayout.setVisibility(View.GONE);
-                    priceChartFragment.midPriceLayout.setVisibility(View.GONE);
-                    priceChartFragment.pricesList.setVisibility(View.GONE);
-                    priceChartFragment.dateLabel.setVisibility(View.GONE);
+                    dayFragment.chart.setVisibility(View.GONE);
+                    dayFragment.contentLayout.setVisibility(View.GONE);
+                    dayFragment.midPriceLayout.setVisibility(View.GONE);
+                    dayFragment.pricesList.setVisibility(View.GONE);
+                    dayFragment.dateLabel.setVisibility(View.GONE);
                     // For dayOffset 2, failure shows the no-data image and wait texts.
-                    if (priceChartFragment.dayOffset == 2) {
-                        priceChartFragment.noDataImage.setVisibility(View.VISIBLE);
-                        priceChartFragment.waitText1.setVisibility(View.VISIBLE);
-                        priceChartFragment.waitText2.setVisibility(View.VISIBLE);
+                    if (dayFragment.dayOffset == 2) {
+                        dayFragment.noDataImage.setVisibility(View.VISIBLE);
+                        dayFragment.waitText1.setVisibility(View.VISIBLE);
+                        dayFragment.waitText2.setVisibility(View.VISIBLE);
                     }
                     // isAdded guards getString, which needs the fragment attached. The toast
                     // appears only for the "host" result.
-                    if (priceChartFragment.isAdded() && s != null) {
-                        Toast.makeText(priceChartFragment.activity, priceChartFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
+                    if (dayFragment.isAdded() && result != null) {
+                        Toast.makeText(dayFragment.activity, dayFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -339,15 +331,14 @@ public final class PriceDownloadTask extends BackgroundTask
             default: {
                 final PricesFragment pricesFragment = (PricesFragment) target;
                 pricesFragment.dialog.dismiss();
-                if (s != null && !s.equals("host")) {
+                if (result != null && !result.equals("host")) {
                     final StringBuilder sb2 = new StringBuilder();
                     // This mode separates slots with "_" and keys the cache by date plus "-auto".
                     for (final String s3 : pricesFragment.hourPrices) {
                         sb2.append(s3);
                         sb2.append("_");
                     }
-                    final SharedPreferences.Editor putString = pricesFragment.preferences.edit().putString(pricesFragment.dateHourLocal + "-auto", sb2.toString());
-                    putString.apply();
+                    pricesFragment.preferences.edit().putString(pricesFragment.dateHourLocal + "-auto", sb2.toString()).apply();
                     pricesFragment.checkPrices();
                 }
                 else {
@@ -363,7 +354,7 @@ public final class PriceDownloadTask extends BackgroundTask
                     }
                     // The toast appears only for the "host" result; a null result hides the views
                     // silently.
-                    if (pricesFragment.isAdded() && s != null) {
+                    if (pricesFragment.isAdded() && result != null) {
                         Toast.makeText(pricesFragment.activity, pricesFragment.getString(R.string.error_disconnected), Toast.LENGTH_SHORT).show();
                     }
                 }
