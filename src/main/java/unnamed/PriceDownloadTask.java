@@ -138,13 +138,13 @@ public final class PriceDownloadTask extends BackgroundTask
                 // Stops at the first match; the lists need at least 5 and 6 entries, or the loops
                 // throw.
                 for (int j = 0; j < 5; ++j) {
-                    if (pricesFragment.dateHourLocal.equals(PricesFragment.dstStartDates[j])) {
+                    if (pricesFragment.dateKey.equals(PricesFragment.dstStartDates[j])) {
                         this.isDstStartDay = true;
                         break;
                     }
                 }
                 for (int k = 0; k < 6; ++k) {
-                    if (pricesFragment.dateHourLocal.equals(PricesFragment.dstEndDates[k])) {
+                    if (pricesFragment.dateKey.equals(PricesFragment.dstEndDates[k])) {
                         this.isDstEndDay = true;
                         break;
                     }
@@ -240,7 +240,7 @@ public final class PriceDownloadTask extends BackgroundTask
                 try {
                     final StringBuilder sb3 = new StringBuilder();
                     // Same URL pattern as mode 0, with a different decoded base.
-                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv", 0), StandardCharsets.UTF_8) + pricesFragment.dateHourLocal + ".json";
+                    this.requestUrl = new String(Base64.decode("aHR0cHM6Ly90aGVtYXVzb2Z0LmNvbS93c2VydmljZS9wcmljZXNfYXV0by9hdXRv", 0), StandardCharsets.UTF_8) + pricesFragment.dateKey + ".json";
                     final URL url2 = new URL(this.requestUrl);
                     final BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(url2.openStream()));
                     while (true) {
@@ -338,7 +338,7 @@ public final class PriceDownloadTask extends BackgroundTask
                         sb2.append(s3);
                         sb2.append("_");
                     }
-                    pricesFragment.preferences.edit().putString(pricesFragment.dateHourLocal + "-auto", sb2.toString()).apply();
+                    pricesFragment.preferences.edit().putString(pricesFragment.dateKey + "-auto", sb2.toString()).apply();
                     pricesFragment.checkPrices();
                 }
                 else {

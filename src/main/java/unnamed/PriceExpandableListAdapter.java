@@ -47,17 +47,17 @@ public final class PriceExpandableListAdapter extends BaseExpandableListAdapter 
             childHolder = (ChildViewHolder) convertView.getTag();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.eurosPerKwh);
+                R.layout.spinner_first_item2, pricesFragment.wattLabels);
         adapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerWatts.setAdapter(adapter);
         childHolder.spinnerWatts.setSelection(selectedWattsIndex[groupPosition]);
         ArrayAdapter<String> hoursAdapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.xValuesHours);
+                R.layout.spinner_first_item2, pricesFragment.hourLabels);
         hoursAdapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerHours.setAdapter(hoursAdapter);
         childHolder.spinnerHours.setSelection(selectedHoursIndex[groupPosition]);
         ArrayAdapter<String> minutesAdapter = new ArrayAdapter<>(pricesFragment.activity,
-                R.layout.spinner_first_item2, pricesFragment.xValuesMinutes);
+                R.layout.spinner_first_item2, pricesFragment.minuteLabels);
         minutesAdapter.setDropDownViewResource(R.layout.spinner_item);
         childHolder.spinnerMins.setAdapter(minutesAdapter);
         childHolder.spinnerMins.setSelection(selectedMinsIndex[groupPosition]);

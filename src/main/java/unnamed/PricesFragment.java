@@ -38,8 +38,8 @@ public class PricesFragment extends BaseFragment {
     public BarChart mChart;
     public AlertDialog dialog;
     public LinearLayout linearLayout;
-    public RelativeLayout rl1;
-    public RelativeLayout rl2;
+    public RelativeLayout lowPriceLayout;
+    public RelativeLayout highPriceLayout;
     public RelativeLayout rlMid;
     public TextView timeLow;
     public TextView timeHigh;
@@ -58,7 +58,7 @@ public class PricesFragment extends BaseFragment {
     public HostActivity activity;
     public PriceExpandableListAdapter pAdapter;
     public int dayShift;
-    public String dateHourLocal;
+    public String dateKey;
     public int cheapest;
     public int cheapest2;
     public int cheapest3;
@@ -86,9 +86,9 @@ public class PricesFragment extends BaseFragment {
     // spot price array
     public String[] hourPrices= new String[24];
     public float averagePrice = 0.0f;
-    public final String[] eurosPerKwh = new String[20];
-    public final String[] xValuesHours = new String[73];
-    public final String[] xValuesMinutes = new String[60];
+    public final String[] wattLabels = new String[20];
+    public final String[] hourLabels = new String[73];
+    public final String[] minuteLabels = new String[60];
 
     /**
      * The day index is 0 for yesterday, 1 for today and 2 for tomorrow. It travels in the
@@ -233,8 +233,8 @@ public class PricesFragment extends BaseFragment {
             priceLow.setTextColor(activity.getColor(R.color.high_price));
             priceHigh.setTextColor(activity.getColor(R.color.low_price));
         // set the backgrounds of the price boxes
-            rl1.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_red));
-            rl2.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_green));
+            lowPriceLayout.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_red));
+            highPriceLayout.setBackground(activity.getDrawable(R.drawable.layout_bg_rounded_green));
 
         // Cleared first: the view can be built again on the same fragment, and the old sum
         // must not carry into the new average.
@@ -416,8 +416,8 @@ public class PricesFragment extends BaseFragment {
         // finds all views
         mChart = rootView.findViewById(R.id.barChart);
         linearLayout = rootView.findViewById(R.id.linearLayout);
-        rl1 = rootView.findViewById(R.id.rl1);
-        rl2 = rootView.findViewById(R.id.rl2);
+        lowPriceLayout = rootView.findViewById(R.id.rl1);
+        highPriceLayout = rootView.findViewById(R.id.rl2);
         rlMid = rootView.findViewById(R.id.rlMid);
         simpleExpandableListView = rootView.findViewById(R.id.listPrices);
         noData = rootView.findViewById(R.id.noDataImg);
@@ -458,13 +458,13 @@ public class PricesFragment extends BaseFragment {
         // Labels run from "500 w" to "10000 w" in steps of 500, from "00 h" to "72 h", and from
         // "00 m" to "59 m".
         for (int i = 0; i <= 19; i++) {
-            eurosPerKwh[i] = (500 * (i +1)) + " w";
+            wattLabels[i] = (500 * (i +1)) + " w";
         }
         for (int i = 0; i <= 72; i++) {
-            xValuesHours[i] = (String.format(Locale.ENGLISH,"%02d", i)) + " h";
+            hourLabels[i] = (String.format(Locale.ENGLISH,"%02d", i)) + " h";
         }
         for (int i = 0; i <= 59; i++) {
-            xValuesMinutes[i] = (String.format(Locale.ENGLISH,"%02d", i)) + " m";
+            minuteLabels[i] = (String.format(Locale.ENGLISH,"%02d", i)) + " m";
         }
         DateFormat dataNumFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         DateFormat dataFormat = new SimpleDateFormat("EEEE  dd-MM-yyyy", Locale.getDefault());
@@ -480,13 +480,13 @@ public class PricesFragment extends BaseFragment {
         }
         // The yyyy-MM-dd date plus "-auto" is the preferences key under which that day's prices
         // are stored.
-        dateHourLocal = dataNumFormat.format(calendar.getTime());
+        dateKey = dataNumFormat.format(calendar.getTime());
         // Capitalize date
         String date = dataFormat.format(calendar.getTime()).toUpperCase().charAt(0) + dataFormat.format(calendar.getTime()).substring(1);
         // Load date layout
         txtData.setText(date);
         // Get prices from the saved preferences
-        String prices = preferences.getString(dateHourLocal + "-auto", "1");
+        String prices = preferences.getString(dateKey + "-auto", "1");
         // "1" is the default returned for a missing key, so either it or an empty string means no
         // stored prices.
         if (prices.equals("1") || prices.isEmpty()) {
@@ -545,15 +545,15 @@ public class PricesFragment extends BaseFragment {
         switch (fragment.dayShift) {
             case 0:
                 calendar.add(Calendar.DATE, 1);
-                // This overwrites the fragment's dateHourLocal as a side effect.
-                fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                String prices = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                // This overwrites the fragment's dateKey as a side effect.
+                fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                String prices = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                 if (!prices.equals("1")) {
                     maxHours = 72 - start;
                 } else {
                     calendar.add(Calendar.DATE, -1);
-                    fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                    String prices2 = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                    fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                    String prices2 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                     if (prices2.equals("1")) {
                         maxHours = 24 - start;
                     } else {
@@ -566,8 +566,8 @@ public class PricesFragment extends BaseFragment {
                 break;
             case 1:
                 calendar.add(Calendar.DATE, 1);
-                fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                String prices3 = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                String prices3 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                 if (prices3.equals("1")) {
                     maxHours = 24 - start;
                 } else {
@@ -642,8 +642,8 @@ public class PricesFragment extends BaseFragment {
                     if (fragment.dayShift == 1) {
                         calendar.add(Calendar.DATE, 1);
                     }
-                    fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                    String pricesFull = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                    fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                    String pricesFull = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                     String[] hourPricesAux = pricesFull.split("_");
                     for (int i = 0; i < hours; i++) {
                         costR += (Float.parseFloat(hourPricesAux[i]) * kW);
@@ -651,25 +651,25 @@ public class PricesFragment extends BaseFragment {
                 } else {
                     // More than a day remains, which the duration cap only allows from yesterday's
                     // page. Today and then tomorrow are charged in full and in part.
-                    fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                    String pricesFull2 = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                    fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                    String pricesFull2 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                     String[] hourPricesAux2 = pricesFull2.split("_");
                     for (int i = 0; i <= 23; i++) {
                         costR += (Float.parseFloat(hourPricesAux2[i]) * kW);
                         hours--;
                     }
                     calendar.add(Calendar.DATE, 1);
-                    fragment.dateHourLocal = dataFormatDay.format(calendar.getTime());
-                    String pricesFull3 = fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1");
+                    fragment.dateKey = dataFormatDay.format(calendar.getTime());
+                    String pricesFull3 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
                     String[] hourPricesAux3 = pricesFull3.split("_");
                     for (int i = 0; i < hours; i++) {
                         costR += (Float.parseFloat(hourPricesAux3[i]) * kW);
                     }
                 }
-                // The partial last hour belongs to the last day read above, whose date dateHourLocal
+                // The partial last hour belongs to the last day read above, whose date dateKey
                 // now holds.
                 if (startDay == 1) {
-                    costR += ((Float.parseFloat(fragment.preferences.getString(fragment.dateHourLocal + "-auto", "1").split("_")[hours]) * kW) * minFrac);
+                    costR += ((Float.parseFloat(fragment.preferences.getString(fragment.dateKey + "-auto", "1").split("_")[hours]) * kW) * minFrac);
                 }
             }
         }
