@@ -120,7 +120,7 @@ public class PricesFragment extends BaseFragment {
         // Requires hourPrices to hold parseable numbers with hour i at index i. Float.parseFloat
         // throws NumberFormatException on any other entry.
         ArrayList yValues = new ArrayList<>();
-        DateFormat hour = new SimpleDateFormat("HH" + ":" + "mm", Locale.getDefault());
+        DateFormat timeFormat = new SimpleDateFormat("HH" + ":" + "mm", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         // Shifting by whole days leaves the hour of day unchanged, so now below is the current
         // local hour on every page.
@@ -207,15 +207,15 @@ public class PricesFragment extends BaseFragment {
             }
         }
         // hour now
-        String[] hour2 = hour.format(calendar.getTime()).split(":");
+        String[] timeParts = timeFormat.format(calendar.getTime()).split(":");
         // Used for the bar marker and for the list group expanded on open.
-        int now = Integer.parseInt(hour2[0]);
-        String nowStringC = String.format(Locale.ENGLISH,"%02d", cheapest) + ":00h";
-        String nowStringP = String.format(Locale.ENGLISH,"%02d", priciest) + ":00h";
+        int now = Integer.parseInt(timeParts[0]);
+        String cheapestTime = String.format(Locale.ENGLISH,"%02d", cheapest) + ":00h";
+        String priciestTime = String.format(Locale.ENGLISH,"%02d", priciest) + ":00h";
         priceLow.setText(hourPrices[cheapest]);
-        timeLow.setText(nowStringC);
+        timeLow.setText(cheapestTime);
         priceHigh.setText(hourPrices[priciest]);
-        timeHigh.setText(nowStringP);
+        timeHigh.setText(priciestTime);
 
         // bigger text on tablets
         if (isTablet == 1) {
@@ -260,8 +260,7 @@ public class PricesFragment extends BaseFragment {
         // set numbers (in hours) to the X axe
         final ArrayList<String> xValues = new ArrayList<>();
         for (int i= 0; i < 24; i++) {
-            String timex= String.format(Locale.ENGLISH,"%02d", i)+ ":00";
-            xValues.add(timex);
+            xValues.add(String.format(Locale.ENGLISH,"%02d", i)+ ":00");
         }
         // show in different colors the bars under and over 10% average
         PriceDataSet set;
@@ -294,12 +293,11 @@ public class PricesFragment extends BaseFragment {
         mChart.setDoubleTapToZoomEnabled(false);
         mChart.setExtraBottomOffset(10f);
 
-        PriceMarkerView mv = new PriceMarkerView(activity);
-        mChart.setMarker(mv);
+        mChart.setMarker(new PriceMarkerView(activity));
         /* horizontal line (average) */
-        LimitLine ll1 = new LimitLine(averagePrice);
-        ll1.applyDefaultStyle();
-        ll1.setLineWidth(0.9f);
+        LimitLine averageLine = new LimitLine(averagePrice);
+        averageLine.applyDefaultStyle();
+        averageLine.setLineWidth(0.9f);
         ChartXAxis xAxis = mChart.getXAxis();
         xAxis.position= 2;
         xAxis.valueFormatter= new HourAxisFormatter(xValues);
@@ -335,16 +333,16 @@ public class PricesFragment extends BaseFragment {
             xAxis.textColor=Color.WHITE;
             rightAxis.textColor=Color.WHITE;
             leftAxis.textColor=Color.WHITE;
-            ll1.color= Color.WHITE;
-            ll1.textColor=Color.WHITE;
+            averageLine.color= Color.WHITE;
+            averageLine.textColor=Color.WHITE;
         } else {
             xAxis.textColor=Color.BLACK;
             rightAxis.textColor=Color.BLACK;
             leftAxis.textColor=Color.BLACK;
-            ll1.color= Color.BLACK;
-            ll1.textColor= Color.BLACK;
+            averageLine.color= Color.BLACK;
+            averageLine.textColor= Color.BLACK;
         }
-        leftAxis.addLimitLine(ll1);
+        leftAxis.addLimitLine(averageLine);
 
         // with negative prices lower the axis minimum below the lowest price and draw a zero line
         if (price1 < 0.0f){
@@ -352,14 +350,14 @@ public class PricesFragment extends BaseFragment {
             // lowest price of -0.05 gives a floor of -0.055. The added line marks zero.
             leftAxis.setAxisMinimum(price1*1.1f);
             rightAxis.setAxisMinimum(price1*1.1f);
-            LimitLine ll2 = new LimitLine(0f);
-            ll2.setLineWidth(0.4f);
+            LimitLine zeroLine = new LimitLine(0f);
+            zeroLine.setLineWidth(0.4f);
             if (darkMode){
-                ll2.color= Color.WHITE;
+                zeroLine.color= Color.WHITE;
             }else{
-                ll2.color= Color.BLACK;
+                zeroLine.color= Color.BLACK;
             }
-            leftAxis.addLimitLine(ll2);
+            leftAxis.addLimitLine(zeroLine);
         }
         mChart.notifyDataSetChanged();
         mChart.invalidate();
@@ -378,10 +376,9 @@ public class PricesFragment extends BaseFragment {
         int indicatorWidth = (int) (20 * activity.getResources().getDisplayMetrics().density + 0.5f);
         simpleExpandableListView.setIndicatorBoundsRelative(width / 2 - indicatorWidth,
                 width / 2 + indicatorWidth);
-        Handler h = new Handler(Looper.getMainLooper());
         // Posted to the main looper so the expand runs after the current UI work, once the new
         // adapter is in place.
-        h.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             simpleExpandableListView.expandGroup(now, false);
         });
 
@@ -468,7 +465,7 @@ public class PricesFragment extends BaseFragment {
         }
         DateFormat dataNumFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         DateFormat dataFormat = new SimpleDateFormat("EEEE  dd-MM-yyyy", Locale.getDefault());
-        DateFormat hour = new SimpleDateFormat("HH" + ":" + "mm", Locale.getDefault());
+        DateFormat timeFormat = new SimpleDateFormat("HH" + ":" + "mm", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         switch (dayShift) {
             case 0:
@@ -491,13 +488,11 @@ public class PricesFragment extends BaseFragment {
         // stored prices.
         if (prices.equals("1") || prices.isEmpty()) {
             if (dayShift == 2){
-                String[] tomorrowArray = hour.format(calendar.getTime()).split(":");
-                String tomorrowString = tomorrowArray[0] + tomorrowArray[1];
-                int tomorrowprices;
+                String[] timeParts = timeFormat.format(calendar.getTime()).split(":");
+                String currentTime = timeParts[0] + timeParts[1];
                 // Both strings are four zero-padded digits, so string order matches time order.
                 // For example, "0930" sorts before "2023", while "2045" sorts after it.
-                tomorrowprices = tomorrowString.compareTo("2023");
-                if (tomorrowprices < 0){
+                if (currentTime.compareTo("2023") < 0){
                     // before 20:23 show that no prices are available yet
                     mChart.setVisibility(View.GONE);
                     linearLayout.setVisibility(View.GONE);
@@ -547,14 +542,12 @@ public class PricesFragment extends BaseFragment {
                 calendar.add(Calendar.DATE, 1);
                 // This overwrites the fragment's dateKey as a side effect.
                 fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                String prices = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                if (!prices.equals("1")) {
+                if (!fragment.preferences.getString(fragment.dateKey + "-auto", "1").equals("1")) {
                     maxHours = 72 - start;
                 } else {
                     calendar.add(Calendar.DATE, -1);
                     fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                    String prices2 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                    if (prices2.equals("1")) {
+                    if (fragment.preferences.getString(fragment.dateKey + "-auto", "1").equals("1")) {
                         maxHours = 24 - start;
                     } else {
                         maxHours = 48 - start;
@@ -567,8 +560,7 @@ public class PricesFragment extends BaseFragment {
             case 1:
                 calendar.add(Calendar.DATE, 1);
                 fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                String prices3 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                if (prices3.equals("1")) {
+                if (fragment.preferences.getString(fragment.dateKey + "-auto", "1").equals("1")) {
                     maxHours = 24 - start;
                 } else {
                     maxHours = 48 - start;
@@ -590,14 +582,14 @@ public class PricesFragment extends BaseFragment {
     }
 
     /**
-     * kWatts is a power in watts and duration is in minutes, both as strings. hour1 is the
+     * watts is a power in watts and duration is in minutes, both as strings. startHour is the
      * starting hour on this page. The result is the summed price times kW over the duration,
      * formatted with two decimals.
      */
-    public static String calculateCost(PricesFragment fragment, String kWatts, String duration, int hour1){
+    public static String calculateCost(PricesFragment fragment, String watts, String duration, int startHour){
 
         // An empty power string counts as 1000 W, which is 1 kW.
-        float kW = (kWatts.matches("")) ? Float.parseFloat("1000") / 1000 : Float.parseFloat(kWatts) / 1000;
+        float kW = (watts.matches("")) ? Float.parseFloat("1000") / 1000 : Float.parseFloat(watts) / 1000;
         int hours;
         int minutes;
         // An empty duration string counts as 60 minutes.
@@ -612,24 +604,24 @@ public class PricesFragment extends BaseFragment {
         float costR = 0f;
         // With under an hour in total, only the fraction of the start hour is charged.
         if (hours == 0) {
-            costR = (Float.parseFloat(fragment.hourPrices[hour1])) * kW * minFrac;
+            costR = (Float.parseFloat(fragment.hourPrices[startHour])) * kW * minFrac;
         } else {
-            int startDay = 0;
+            int partialHour = 0;
             if (minFrac != 0) {
-                startDay = 1;
+                partialHour = 1;
             }
             // Whole hours plus any partial hour fit inside this day. For example, 2000 W for 90
             // min from hour 22 costs hourPrices[22]*2 + hourPrices[23]*2*0.5.
-            if (hour1 + hours + startDay <= 24) {
-                for (int i = hour1; i < hour1 + hours; i++) {
+            if (startHour + hours + partialHour <= 24) {
+                for (int i = startHour; i < startHour + hours; i++) {
                     costR += (Float.parseFloat(fragment.hourPrices[i]) * kW);
                 }
-                if (startDay == 1) {
-                    costR += ((Float.parseFloat(fragment.hourPrices[hour1 + hours]) * kW) * minFrac);
+                if (partialHour == 1) {
+                    costR += ((Float.parseFloat(fragment.hourPrices[startHour + hours]) * kW) * minFrac);
                 }
             } else {
                 // Charges the rest of this day. hours then counts the full hours left to charge.
-                for (int i = hour1; i <= 23; i++) {
+                for (int i = startHour; i <= 23; i++) {
                     costR += (Float.parseFloat(fragment.hourPrices[i]) * kW);
                     hours--;
                 }
@@ -638,13 +630,12 @@ public class PricesFragment extends BaseFragment {
                 // The following day is read from preferences. On today's page that is tomorrow's
                 // key. On other pages it is the current date, which is the day after yesterday.
                 // A partial hour after 24 whole ones belongs to the day after.
-                if (hours + startDay <= 24) {
+                if (hours + partialHour <= 24) {
                     if (fragment.dayShift == 1) {
                         calendar.add(Calendar.DATE, 1);
                     }
                     fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                    String pricesFull = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                    String[] hourPricesAux = pricesFull.split("_");
+                    String[] hourPricesAux = fragment.preferences.getString(fragment.dateKey + "-auto", "1").split("_");
                     for (int i = 0; i < hours; i++) {
                         costR += (Float.parseFloat(hourPricesAux[i]) * kW);
                     }
@@ -652,23 +643,21 @@ public class PricesFragment extends BaseFragment {
                     // More than a day remains, which the duration cap only allows from yesterday's
                     // page. Today and then tomorrow are charged in full and in part.
                     fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                    String pricesFull2 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                    String[] hourPricesAux2 = pricesFull2.split("_");
+                    String[] hourPricesAux2 = fragment.preferences.getString(fragment.dateKey + "-auto", "1").split("_");
                     for (int i = 0; i <= 23; i++) {
                         costR += (Float.parseFloat(hourPricesAux2[i]) * kW);
                         hours--;
                     }
                     calendar.add(Calendar.DATE, 1);
                     fragment.dateKey = dataFormatDay.format(calendar.getTime());
-                    String pricesFull3 = fragment.preferences.getString(fragment.dateKey + "-auto", "1");
-                    String[] hourPricesAux3 = pricesFull3.split("_");
+                    String[] hourPricesAux3 = fragment.preferences.getString(fragment.dateKey + "-auto", "1").split("_");
                     for (int i = 0; i < hours; i++) {
                         costR += (Float.parseFloat(hourPricesAux3[i]) * kW);
                     }
                 }
                 // The partial last hour belongs to the last day read above, whose date dateKey
                 // now holds.
-                if (startDay == 1) {
+                if (partialHour == 1) {
                     costR += ((Float.parseFloat(fragment.preferences.getString(fragment.dateKey + "-auto", "1").split("_")[hours]) * kW) * minFrac);
                 }
             }
