@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public final class TimeSpinnerListener implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
-	public final ChildViewHolder views;
-	public final PriceExpandableListAdapter pickerState;
+	public final ChildViewHolder holder;
+	public final PriceExpandableListAdapter adapter;
 	public final int index;
 	public boolean userTouched;
 	public final int mode;
@@ -14,8 +14,8 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 	public TimeSpinnerListener(PriceExpandableListAdapter pricesAdapter, ChildViewHolder holder, int index, int mode) {
 		super();
 		this.mode = mode;
-		pickerState = pricesAdapter;
-		views = holder;
+		adapter = pricesAdapter;
+		this.holder = holder;
 		this.index = index;
 		userTouched = false;
 	}
@@ -32,8 +32,8 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		int mode_1 = mode;
-		ChildViewHolder childViewHolder = views;
-		PriceExpandableListAdapter priceExpandableListAdapter = pickerState;
+		ChildViewHolder childViewHolder = holder;
+		PriceExpandableListAdapter priceExpandableListAdapter = adapter;
 		int index_1 = index;
 		switch(mode_1) {
 			case 0:
@@ -41,12 +41,12 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 				PricesFragment hostFragment = priceExpandableListAdapter.host;
 				int[] ints2 = priceExpandableListAdapter.selectedHoursIndex;
 				if(userTouched) {
-					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
+					String watts = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
 					ints2[index_1] = parent.getSelectedItemPosition();
 					String duration = PricesFragment.checkDuration(hostFragment, index_1, ints2[index_1], ints[index_1]);
 					childViewHolder.spinnerHours.setSelection(Integer.parseInt(duration) / 60, false);
 					childViewHolder.spinnerMins.setSelection(Integer.parseInt(duration) % 60, false);
-					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment, priceLbl, duration, index_1));
+					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment, watts, duration, index_1));
 					ints2[index_1] = Integer.parseInt(duration) / 60;
 					ints[index_1] = Integer.parseInt(duration) % 60;
 				}
@@ -56,31 +56,30 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
 				PricesFragment hostFragment2 = priceExpandableListAdapter.host;
 				int[] ints4 = priceExpandableListAdapter.selectedMinsIndex;
 				if(userTouched) {
-					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
+					String watts = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
 					ints4[index_1] = parent.getSelectedItemPosition();
 					String duration2 = PricesFragment.checkDuration(hostFragment2, index_1, ints3[index_1], ints4[index_1]);
 					childViewHolder.spinnerHours.setSelection(Integer.parseInt(duration2) / 60, false);
 					childViewHolder.spinnerMins.setSelection(Integer.parseInt(duration2) % 60, false);
-					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment2, priceLbl, duration2, index_1));
+					childViewHolder.costView.setText(PricesFragment.calculateCost(hostFragment2, watts, duration2, index_1));
 					ints3[index_1] = Integer.parseInt(duration2) / 60;
 					ints4[index_1] = Integer.parseInt(duration2) % 60;
 				}
 				return;
 			default:
 				if(userTouched) {
-					String priceLbl = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
+					String watts = childViewHolder.spinnerWatts.getSelectedItem().toString().split(" ")[0];
 					String hours = childViewHolder.spinnerHours.getSelectedItem().toString().split(" ")[0];
 					String mins = childViewHolder.spinnerMins.getSelectedItem().toString().split(" ")[0];
 					String totalMins = String.valueOf(Integer.parseInt(hours) * 60 + Integer.parseInt(mins));
 					priceExpandableListAdapter.selectedWattsIndex[index_1] = parent.getSelectedItemPosition();
-					childViewHolder.costView.setText(PricesFragment.calculateCost(priceExpandableListAdapter.host, priceLbl, totalMins, index_1));
+					childViewHolder.costView.setText(PricesFragment.calculateCost(priceExpandableListAdapter.host, watts, totalMins, index_1));
 				}
 		}
 	}
 
 	@Override
 	public final void onNothingSelected(AdapterView parent) {
-		int currentMode = mode;
 	}
 
 	@Override
