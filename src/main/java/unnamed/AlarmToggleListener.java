@@ -55,7 +55,7 @@ public final class AlarmToggleListener implements View.OnClickListener {
                 // The list changes before notifyItemRemoved(position), which expects the data to
                 // be gone already.
                 appliances.items.remove(position);
-                appliances.adapter.observable.notifyItemRemoved(position);
+                appliances.adapter.notifyItemRemoved(position);
                 dialog.dismiss();
                 appliances.dialog.dismiss();
                 return;

@@ -78,10 +78,10 @@ public final class ApplianceListAdapter extends RecyclerView.Adapter<ApplianceVi
                 return;
             if (position < 0) {
                 items.add(item);
-                observable.notifyItemInserted(items.size() - 1);
+                notifyItemInserted(items.size() - 1);
             } else {
                 items.set(position, item);
-                observable.notifyItemChanged(position);
+                notifyItemChanged(position);
             }
             dialog.dismiss();
         });

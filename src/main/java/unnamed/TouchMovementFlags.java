@@ -22,7 +22,7 @@ public final class TouchMovementFlags {
      */
     public final void onMove(int fromPosition, int toPosition) {
         adapter.items.add(toPosition, adapter.items.remove(fromPosition));
-        adapter.observable.notifyItemMoved(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     // Puts a released row back in its place.

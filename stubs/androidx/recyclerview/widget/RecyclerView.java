@@ -175,8 +175,23 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends BaseViewHolder> {
-        // The library's mObservable, read directly by the app.
         public final AdapterDataObservable observable = new AdapterDataObservable();
+
+        public final void notifyItemChanged(int position) {
+            observable.notifyItemChanged(position);
+        }
+
+        public final void notifyItemInserted(int position) {
+            observable.notifyItemInserted(position);
+        }
+
+        public final void notifyItemRemoved(int position) {
+            observable.notifyItemRemoved(position);
+        }
+
+        public final void notifyItemMoved(int fromPosition, int toPosition) {
+            observable.notifyItemMoved(fromPosition, toPosition);
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
