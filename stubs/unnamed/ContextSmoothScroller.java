@@ -8,4 +8,8 @@ public class ContextSmoothScroller {
 
     public ContextSmoothScroller(Context context) {
     }
+
+    public void setTargetPosition(int position) {
+        targetPosition = position;
+    }
 }

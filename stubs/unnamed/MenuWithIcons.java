@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's MenuBuilder (shrunk name): the options menu, kept with its icon flag.
+// Stand-in for androidx.appcompat's MenuBuilder: the options menu, kept with its icon flag.
 package unnamed;
 
 import android.content.ComponentName;
@@ -14,6 +14,10 @@ public final class MenuWithIcons implements Menu {
 
     public MenuWithIcons(Menu menu) {
         this.menu = menu;
+    }
+
+    public void setOptionalIconsVisible(boolean visible) {
+        iconsVisible = visible;
     }
 
     public MenuItem add(CharSequence title) { return menu.add(title); }

@@ -55,7 +55,7 @@ public final class MainMenuHandler implements MenuProvider {
         }
 
         // Show icons in the overflow menu.
-        ((MenuWithIcons) menu).iconsVisible = true;
+        ((MenuWithIcons) menu).setOptionalIconsVisible(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PagerLayoutManager extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, int position) {
         // The target position must be set before startSmoothScroll starts the scroller.
         ContextSmoothScroller scroller = new ContextSmoothScroller(recyclerView.getContext());
-        scroller.targetPosition = position;
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
