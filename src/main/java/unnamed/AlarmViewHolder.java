@@ -12,5 +12,5 @@ public final class AlarmViewHolder {
     public ImageView iconView;
     public ImageView stateIcon;
     public TextView priceText;
-    public TextView dayText;
+    public TextView hourEndText;
 }

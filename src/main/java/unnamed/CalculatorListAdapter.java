@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Адаптер списка для вложенного списка-калькулятора приборов на ценовом фрагменте.
+ * List adapter for the nested appliance-calculator list on the price fragment.
  */
 public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
@@ -30,13 +30,13 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
     public final int[] selectedMinutes = new int[24];
 
     // True until a group's child is first shown: its duration defaults still need setting.
-    public final boolean[] priceEnabled = new boolean[24];
+    public final boolean[] needsDefaultDuration = new boolean[24];
 
     public CalculatorListAdapter(PvpcDayFragment owner, int highlightHour) {
         super();
         this.owner = owner;
         this.highlightHour = highlightHour;
-        Arrays.fill(priceEnabled, true);
+        Arrays.fill(needsDefaultDuration, true);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         int selectedIndex;
         if (convertView == null) {
             convertView = LayoutInflater.from(owner.activity).inflate(R.layout.list_calc, parent, false);
-            holder.optionButton = (ImageView) convertView.findViewById(R.id.opt);
-            holder.applianceSpinner = (Spinner) convertView.findViewById(R.id.spinner);
-            holder.wattText = (TextView) convertView.findViewById(R.id.wattValue);
-            holder.hoursSpinner = (Spinner) convertView.findViewById(R.id.spinnerHours);
-            holder.minutesSpinner = (Spinner) convertView.findViewById(R.id.spinnerMins);
-            holder.priceText = (TextView) convertView.findViewById(R.id.priceValue);
+            holder.optionButton = convertView.findViewById(R.id.opt);
+            holder.applianceSpinner = convertView.findViewById(R.id.spinner);
+            holder.wattText = convertView.findViewById(R.id.wattValue);
+            holder.hoursSpinner = convertView.findViewById(R.id.spinnerHours);
+            holder.minutesSpinner = convertView.findViewById(R.id.spinnerMins);
+            holder.priceText = convertView.findViewById(R.id.priceValue);
             holder.applianceListener = new WattSpinnerTouchListener(owner, selectedOptions, selectedHours, selectedMinutes);
             holder.applianceSpinner.setOnTouchListener(holder.applianceListener);
             holder.applianceSpinner.setOnItemSelectedListener(holder.applianceListener);
@@ -106,13 +106,13 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         holder.hoursListener.holder = holder;
         holder.minutesListener.groupPosition = groupPosition;
         holder.minutesListener.holder = holder;
-        if (this.priceEnabled[groupPosition]) {
+        if (this.needsDefaultDuration[groupPosition]) {
             if (selectedIndex >= 0 && selectedIndex < applianceTimes.size()) {
                 String applianceTime = PvpcDayFragment.clampDuration(owner, groupPosition, Integer.parseInt((String) applianceTimes.get(selectedIndex)) / 60, Integer.parseInt((String) applianceTimes.get(selectedIndex)) % 60);
                 selectedHours[groupPosition] = Integer.parseInt(applianceTime) / 60;
                 selectedMinutes[groupPosition] = Integer.parseInt(applianceTime) % 60;
             }
-            this.priceEnabled[groupPosition] = false;
+            this.needsDefaultDuration[groupPosition] = false;
         }
 
         holder.hoursSpinner.setSelection(selectedHours[groupPosition], false);
@@ -152,12 +152,12 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         PvpcDayFragment owner = this.owner;
         if (convertView == null) {
             convertView = LayoutInflater.from(new ContextThemeWrapper(owner.activity, owner.activity.getTheme())).inflate(R.layout.list_prices, parent, false);
-            alarmViewHolder.hourText = (TextView) convertView.findViewById(R.id.hour);
-            alarmViewHolder.dayText = (TextView) convertView.findViewById(R.id.hour2);
-            alarmViewHolder.iconView = (ImageView) convertView.findViewById(R.id.smile);
-            alarmViewHolder.stateIcon = (ImageView) convertView.findViewById(R.id.alarm);
-            alarmViewHolder.priceText = (TextView) convertView.findViewById(R.id.price);
-            alarmViewHolder.labelText = (TextView) convertView.findViewById(R.id.kwh);
+            alarmViewHolder.hourText = convertView.findViewById(R.id.hour);
+            alarmViewHolder.hourEndText = convertView.findViewById(R.id.hour2);
+            alarmViewHolder.iconView = convertView.findViewById(R.id.smile);
+            alarmViewHolder.stateIcon = convertView.findViewById(R.id.alarm);
+            alarmViewHolder.priceText = convertView.findViewById(R.id.price);
+            alarmViewHolder.labelText = convertView.findViewById(R.id.kwh);
             convertView.setTag(alarmViewHolder);
         } else {
             alarmViewHolder = (AlarmViewHolder) convertView.getTag();
@@ -167,10 +167,10 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
         if (groupPosition < 10) {
             alarmViewHolder.hourText.setText("0" + groupPosition + ":00");
-            alarmViewHolder.dayText.setText("-0" + groupPosition + ":59");
+            alarmViewHolder.hourEndText.setText("-0" + groupPosition + ":59");
         } else {
             alarmViewHolder.hourText.setText(groupPosition + ":00");
-            alarmViewHolder.dayText.setText("-" + groupPosition + ":59");
+            alarmViewHolder.hourEndText.setText("-" + groupPosition + ":59");
         }
 
         alarmViewHolder.priceText.setText(owner.hourlyPrices[groupPosition]);
@@ -184,37 +184,37 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
 
         if (groupPosition == this.highlightHour) {
             alarmViewHolder.hourText.setTextSize(20.0f);
-            alarmViewHolder.dayText.setTextSize(15.0f);
+            alarmViewHolder.hourEndText.setTextSize(15.0f);
             alarmViewHolder.priceText.setTextSize(28.0f);
             alarmViewHolder.labelText.setTextSize(15.0f);
 
             alarmViewHolder.hourText.setTextColor(ctx.getColor(R.color.black));
-            alarmViewHolder.dayText.setTextColor(ctx.getColor(R.color.black));
+            alarmViewHolder.hourEndText.setTextColor(ctx.getColor(R.color.black));
             alarmViewHolder.labelText.setTextColor(ctx.getColor(R.color.black));
             convertView.setBackgroundColor(alarmViewHolder.priceText.getCurrentTextColor());
             convertView.getBackground().setAlpha(50);
         } else {
             alarmViewHolder.hourText.setTextSize(16.0f);
-            alarmViewHolder.dayText.setTextSize(13.0f);
+            alarmViewHolder.hourEndText.setTextSize(13.0f);
             alarmViewHolder.priceText.setTextSize(20.0f);
             alarmViewHolder.labelText.setTextSize(12.0f);
 
             alarmViewHolder.hourText.setTextColor(ctx.getColor(R.color.gray));
-            alarmViewHolder.dayText.setTextColor(ctx.getColor(R.color.gray));
+            alarmViewHolder.hourEndText.setTextColor(ctx.getColor(R.color.gray));
             alarmViewHolder.labelText.setTextColor(ctx.getColor(R.color.gray));
             convertView.setBackgroundColor(ctx.getColor(R.color.white));
         }
 
         if (groupPosition == owner.cheapestHour || groupPosition == owner.secondCheapestHour || groupPosition == owner.thirdCheapestHour || groupPosition == owner.fourthCheapestHour) {
-            alarmViewHolder.iconView.setVisibility(0);
+            alarmViewHolder.iconView.setVisibility(View.VISIBLE);
             alarmViewHolder.iconView.setImageDrawable(owner.activity.getDrawable(R.drawable.down));
             alarmViewHolder.iconView.setColorFilter(owner.activity.getColor(R.color.low_price));
         } else if (groupPosition == owner.priciestHour || groupPosition == owner.secondPriciestHour || groupPosition == owner.thirdPriciestHour || groupPosition == owner.fourthPriciestHour) {
-            alarmViewHolder.iconView.setVisibility(0);
+            alarmViewHolder.iconView.setVisibility(View.VISIBLE);
             alarmViewHolder.iconView.setImageDrawable(owner.activity.getDrawable(R.drawable.up));
             alarmViewHolder.iconView.setColorFilter(owner.activity.getColor(R.color.high_price));
         } else {
-            alarmViewHolder.iconView.setVisibility(8);
+            alarmViewHolder.iconView.setVisibility(View.GONE);
         }
 
         if (owner.darkMode) {
@@ -224,17 +224,10 @@ public final class CalculatorListAdapter extends BaseExpandableListAdapter {
         }
 
         if (owner.dayOffset == 0 || owner.dayOffset == 1 && groupPosition <= this.highlightHour) {
-            alarmViewHolder.stateIcon.setVisibility(8);
+            alarmViewHolder.stateIcon.setVisibility(View.GONE);
         } else {
-            alarmViewHolder.stateIcon.setVisibility(0);
-            boolean alarmSet;
+            alarmViewHolder.stateIcon.setVisibility(View.VISIBLE);
             if (owner.prefs.contains("alarm_" + groupPosition + "_" + owner.selectedDate.split("-")[2] + "_" + alarmViewHolder.priceText.getText())) {
-                alarmSet = true;
-            } else {
-                alarmSet = false;
-            }
-
-            if (alarmSet) {
                 alarmViewHolder.stateIcon.setAlpha(0.7f);
             }
 
