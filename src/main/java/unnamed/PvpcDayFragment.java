@@ -89,48 +89,48 @@ public class PvpcDayFragment extends BaseFragment {
     //                                                                                                      //
     //******************************************************************************************************//
 
-    public static String calculateCost(PvpcDayFragment fragment, String p, String time, int position) {
-        // p is divided by 1000; an empty p counts as "1000", a factor of 1.0. Example: "2500"
+    public static String calculateCost(PvpcDayFragment fragment, String watts, String time, int position) {
+        // watts is divided by 1000; an empty watts counts as "1000", a factor of 1.0. Example: "2500"
         // gives 2.5.
         float calculatedPrice = 0;
         float consumption;
-        int integerHour;int minHour;
-        if (p.matches("")) consumption = Float.parseFloat("1000") / 1000;
-        else consumption = Float.parseFloat(p) / 1000;
+        int wholeHours;int extraMinutes;
+        if (watts.matches("")) consumption = Float.parseFloat("1000") / 1000;
+        else consumption = Float.parseFloat(watts) / 1000;
 
         // time is in minutes and an empty time means one whole hour. Example: "150" gives
-        // integerHour 2 and minHour 30.
+        // wholeHours 2 and extraMinutes 30.
         if (time.matches("")) {
-            integerHour = 1;
-            minHour = 0;
+            wholeHours = 1;
+            extraMinutes = 0;
         } else {
-            integerHour = Integer.parseInt(time) / 60;
-            minHour = Integer.parseInt(time) % 60;
+            wholeHours = Integer.parseInt(time) / 60;
+            extraMinutes = Integer.parseInt(time) % 60;
         }
         // A run shorter than an hour is priced only at the starting hour, scaled by minutes/60.
         // Example: 45 min at 0.20 with factor 1.0 gives 0.15.
-        if (integerHour == 0) {
-            calculatedPrice = Float.parseFloat(fragment.hourlyPrices[position]) * consumption * ((float) minHour / 60);
+        if (wholeHours == 0) {
+            calculatedPrice = Float.parseFloat(fragment.hourlyPrices[position]) * consumption * ((float) extraMinutes / 60);
         } else {
-            float partialPrice = (float) minHour / 60;
-            int enterFraction = 0;
-            if (partialPrice != 0) enterFraction = 1;
+            float partialHourFraction = (float) extraMinutes / 60;
+            int partialHour = 0;
+            if (partialHourFraction != 0) partialHour = 1;
             // The run, counting a partial last hour as a slot, fits in this day's 24 prices.
             // Example: position 22 with 90 min gives 22+1+1 = 24, so hour 22 in full and half of
             // hour 23.
-            if (position + integerHour + enterFraction <= 24) {
-                for (int i = position; i < position + integerHour; i++) {
+            if (position + wholeHours + partialHour <= 24) {
+                for (int i = position; i < position + wholeHours; i++) {
                     calculatedPrice += Float.parseFloat(fragment.hourlyPrices[i]) * consumption;
                 }
-                if (enterFraction == 1) {
-                    calculatedPrice += Float.parseFloat(fragment.hourlyPrices[position + integerHour]) * consumption * partialPrice;
+                if (partialHour == 1) {
+                    calculatedPrice += Float.parseFloat(fragment.hourlyPrices[position + wholeHours]) * consumption * partialHourFraction;
                 }
             } else {
-                // Otherwise sum to the end of the day, decrementing integerHour so it is left
+                // Otherwise sum to the end of the day, decrementing wholeHours so it is left
                 // holding the whole hours still to price.
                 for (int i = position; i <= 23; i++) {
                     calculatedPrice += Float.parseFloat(fragment.hourlyPrices[i]) * consumption;
-                    integerHour--;
+                    wholeHours--;
                 }
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 // A local date: the page's selectedDate keeps naming the shown day, which the alarms read.
@@ -141,12 +141,12 @@ public class PvpcDayFragment extends BaseFragment {
                 // Further prices come from prefs under "date-tariffType" as a dash-separated list.
                 // The default "1" stands for no stored day and splits into one element. A partial
                 // hour after 24 whole ones belongs to the day after.
-                if (integerHour + enterFraction <= 24) {
+                if (wholeHours + partialHour <= 24) {
                     // Offset 1 reads the next calendar day; any other offset reads the current date.
                     if (fragment.dayOffset == 1) cal.add(Calendar.DATE, 1);
                     date = df.format(cal.getTime());
                     splitPricesToday = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
-                    for (int i = 0; i < integerHour; i++) {
+                    for (int i = 0; i < wholeHours; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesToday[i]) * consumption;
                     }
                 } else {
@@ -156,18 +156,18 @@ public class PvpcDayFragment extends BaseFragment {
                     splitPricesToday = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
                     for (int i = 0; i <= 23; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesToday[i]) * consumption;
-                        integerHour--;
+                        wholeHours--;
                     }
                     cal.add(Calendar.DATE, 1);
                     date = df.format(cal.getTime());
                     splitPricesTomorrow = fragment.prefs.getString(date + "-" + fragment.tariffType, "1").split("-");
-                    for (int i = 0; i < integerHour; i++) {
+                    for (int i = 0; i < wholeHours; i++) {
                         calculatedPrice += Float.parseFloat(splitPricesTomorrow[i]) * consumption;
                     }
                 }
                 // The partial last hour belongs to the last day read above.
-                if (enterFraction == 1) {
-                    calculatedPrice += Float.parseFloat((splitPricesTomorrow == null ? splitPricesToday : splitPricesTomorrow)[integerHour]) * consumption * partialPrice;
+                if (partialHour == 1) {
+                    calculatedPrice += Float.parseFloat((splitPricesTomorrow == null ? splitPricesToday : splitPricesTomorrow)[wholeHours]) * consumption * partialHourFraction;
                 }
             }
         }
@@ -193,12 +193,10 @@ public class PvpcDayFragment extends BaseFragment {
             case 0:
                 cal.add(Calendar.DATE, 1);
                 date = df.format(cal.getTime());
-                String c = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
-                if (c.equals("1")) {
+                if (fragment.prefs.getString(date + "-" + fragment.tariffType, "1").equals("1")) {
                     cal.add(Calendar.DATE, -1);
                     date = df.format(cal.getTime());
-                    String d = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
-                    if (d.equals("1")) {
+                    if (fragment.prefs.getString(date + "-" + fragment.tariffType, "1").equals("1")) {
                         maxHours = 24 - position;
                     } else {
                         maxHours = 48 - position;
@@ -211,8 +209,7 @@ public class PvpcDayFragment extends BaseFragment {
                 // Offset 1 (current day) allows 48 hours if the next day is stored, else 24.
                 cal.add(Calendar.DATE, 1);
                 date = df.format(cal.getTime());
-                String a = fragment.prefs.getString(date + "-" + fragment.tariffType, "1");
-                if (a.equals("1")) {
+                if (fragment.prefs.getString(date + "-" + fragment.tariffType, "1").equals("1")) {
                     maxHours = 24 - position;
                 } else {
                     maxHours = 48 - position;
@@ -282,8 +279,7 @@ public class PvpcDayFragment extends BaseFragment {
             int currentHour = Integer.parseInt(sdf.format(cal.getTime()).split(":")[0]);
             // Posted rather than run directly, so the scroll happens after the current main-thread
             // work, including the refresh below.
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new ScrollToHourTask(PvpcDayFragment.this, currentHour, 0));
+            new Handler(Looper.getMainLooper()).post(new ScrollToHourTask(PvpcDayFragment.this, currentHour, 0));
             adapter.notifyDataSetChanged();
         }
     }
@@ -292,7 +288,7 @@ public class PvpcDayFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View myInflatedView = inflater.inflate(R.layout.fragment_main, container, false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ViewUtils.i(myInflatedView);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ViewUtils.disableForceDark(myInflatedView);
         // Without arguments dayOffset stays 0.
         if (getArguments() != null)        dayOffset = getArguments().getInt("day", 0);
         // Chart
@@ -341,13 +337,11 @@ public class PvpcDayFragment extends BaseFragment {
         // 73 labels, "00 h" to "72 h", matching the 72-hour maximum that clampDuration allows;
         // minuteLabels covers "00 m" to "59 m".
         for (int i = 0; i <= 72; i++) {
-            String h = String.format(Locale.ENGLISH, "%02d", i) + " h";
-            hourLabels[i] = h;
+            hourLabels[i] = String.format(Locale.ENGLISH, "%02d", i) + " h";
         }
 
         for (int i = 0; i <= 59; i++) {
-            String m = String.format(Locale.ENGLISH, "%02d", i) + " m";
-            minuteLabels[i] = m;
+            minuteLabels[i] = String.format(Locale.ENGLISH, "%02d", i) + " m";
         }
 
         DateFormat df = new SimpleDateFormat( "yyyy-MM-dd", Locale.getDefault());
@@ -406,8 +400,8 @@ public class PvpcDayFragment extends BaseFragment {
     }
 
     public final void updateChart() {
-        List<PriceBarEntry> lineEntries = new ArrayList<>();
-        PriceBarEntry e1;
+        List<PriceBarEntry> barEntries = new ArrayList<>();
+        PriceBarEntry entry;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
         // Same day shift as in onCreateView. Only the hour of cal is read below, so the shift does
@@ -500,15 +494,15 @@ public class PvpcDayFragment extends BaseFragment {
         }
 
         int currentHour = Integer.parseInt(sdf.format(cal.getTime()).split(":")[0]);
-        String p1L = String.format(Locale.ENGLISH, "%02d", cheapestHour);
-        p1L += ":00h";
-        String p1H = String.format(Locale.ENGLISH, "%02d", priciestHour);
-        p1H += ":00h";
+        String cheapestTime = String.format(Locale.ENGLISH, "%02d", cheapestHour);
+        cheapestTime += ":00h";
+        String priciestTime = String.format(Locale.ENGLISH, "%02d", priciestHour);
+        priciestTime += ":00h";
         // Shows the stored price string as is, not reformatted.
         priceLowText.setText(hourlyPrices[cheapestHour]);
-        timeLowText.setText(p1L);
+        timeLowText.setText(cheapestTime);
         priceHighText.setText(hourlyPrices[priciestHour]);
-        timeHighText.setText(p1H);
+        timeHighText.setText(priciestTime);
         if (tabletMode == 1) {
             float tabletMidPriceSize = 29.0f;
             float tabletTextSize = 30.0f;
@@ -531,12 +525,12 @@ public class PvpcDayFragment extends BaseFragment {
         averagePrice = 0;
         for (int i = 0; i < hourlyPrices.length; i++) {
             averagePrice += Float.parseFloat(hourlyPrices[i]);
-            e1 = new PriceBarEntry(i, Float.parseFloat(hourlyPrices[i]));
+            entry = new PriceBarEntry(i, Float.parseFloat(hourlyPrices[i]));
             // The current-hour marker goes on the same bar index whichever day is shown.
             if (i == currentHour) {
-                e1.setIcon(activity.getDrawable(R.drawable.marker2));
+                entry.setIcon(activity.getDrawable(R.drawable.marker2));
             }
-            lineEntries.add(e1);
+            barEntries.add(entry);
         }
         averagePrice /= hourlyPrices.length;
         priceMidText.setText(String.format(Locale.ENGLISH, "%.4f", averagePrice));
@@ -549,15 +543,15 @@ public class PvpcDayFragment extends BaseFragment {
             hours.add(hour);
         }
 
-        PriceDataSet bds = new PriceDataSet(lineEntries);
+        PriceDataSet bds = new PriceDataSet(barEntries);
         List<BarColors> entryColors = new ArrayList<>();
-        for (int i = 0; i < lineEntries.size(); i++) {
+        for (int i = 0; i < barEntries.size(); i++) {
             // Bars below 90% of the average are low and above 110% are high; the rest are medium.
             // Example: average 0.15 gives low under 0.135 and high over 0.165.
-            if (lineEntries.get(i).getY() < averagePrice - averagePrice / 10.0f) {
+            if (barEntries.get(i).getY() < averagePrice - averagePrice / 10.0f) {
                 entryColors.add(new BarColors(activity.getColor(R.color.low_price_white), activity.getColor( R.color.low_price)));
             } else {
-                if (lineEntries.get(i).getY() > averagePrice + averagePrice / 10.0f) {
+                if (barEntries.get(i).getY() > averagePrice + averagePrice / 10.0f) {
                     entryColors.add(new BarColors(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
                 }   else {
                     entryColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
@@ -581,8 +575,7 @@ public class PvpcDayFragment extends BaseFragment {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setExtraBottomOffset(10f);
 
-        PriceMarkerView mv = new PriceMarkerView(activity);
-        chart.setMarker(mv);
+        chart.setMarker(new PriceMarkerView(activity));
 
         LimitLine average = new LimitLine(averagePrice);
         average.applyDefaultStyle();
@@ -650,14 +643,13 @@ public class PvpcDayFragment extends BaseFragment {
 
         pricesList.setOnGroupExpandListener(new GroupExpandListener(0, PvpcDayFragment.this));
         pricesList.setOnGroupCollapseListener(new GroupCollapseListener(0, PvpcDayFragment.this));
-        int widht = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         // 20 dp in pixels, with +0.5 rounding to nearest. Example: density 2.0 and width 1080 give
         // indicator bounds 500..580.
         int extra = (int) (20 * activity.getResources().getDisplayMetrics().density + 0.5f);
-        pricesList.setIndicatorBoundsRelative(widht / 2 - extra, widht / 2 + extra);
+        pricesList.setIndicatorBoundsRelative(width / 2 - extra, width / 2 + extra);
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ScrollToHourTask( PvpcDayFragment.this, currentHour, 1));
+        new Handler(Looper.getMainLooper()).post(new ScrollToHourTask( PvpcDayFragment.this, currentHour, 1));
         adapter.notifyDataSetChanged();
     }
 

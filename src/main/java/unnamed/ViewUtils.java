@@ -8,7 +8,7 @@ import android.view.View;
 public final class ViewUtils {
     // The app has its own dark switch ("dark"), so the system's forced dark must not recolour the
     // page.
-    public static void i(View view) {
+    public static void disableForceDark(View view) {
         view.setForceDarkAllowed(false);
     }
 }
