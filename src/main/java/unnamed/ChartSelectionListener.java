@@ -28,32 +28,32 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
     private final void nothingSelectedInDropdown(AdapterView<?> adapterView) {}
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 int m = adapterView.getSelectedItemPosition();
                 PvpcEvolutionFragment pvpcFragment = (PvpcEvolutionFragment)this.target;
                 pvpcFragment.subtitleText.setText(pvpcFragment.getString(R.string.month_evolution));
-                pvpcFragment.extraPrices = pvpcFragment.monthlyAverages.subList(0,m + 1);
+                pvpcFragment.selectedMonthlyAverages = pvpcFragment.monthlyAverages.subList(0,m + 1);
                 pvpcFragment.overallAverage = 0.0F;
-                Iterator firstIterator = pvpcFragment.extraPrices.iterator();
+                Iterator firstIterator = pvpcFragment.selectedMonthlyAverages.iterator();
                 while(firstIterator.hasNext()) {
                     float value = (Float)firstIterator.next();
                     pvpcFragment.overallAverage += value;
                 }
-                pvpcFragment.overallAverage /= (float)pvpcFragment.extraPrices.size();
+                pvpcFragment.overallAverage /= pvpcFragment.selectedMonthlyAverages.size();
                 pvpcFragment.averagePriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{pvpcFragment.overallAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> monthlyBarPricesEntryArrayList = new ArrayList<>();
                 Calendar monthCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
-                monthCalendar.add(Calendar.MONTH, -pvpcFragment.extraPrices.size() + 1);
+                monthCalendar.add(Calendar.MONTH, -pvpcFragment.selectedMonthlyAverages.size() + 1);
                 String monthString = simpleDateFormat.format(monthCalendar.getTime());
-                ArrayList<String> monthsArrayList = new ArrayList<>(pvpcFragment.extraPrices.size());
-                float sum = 0.0F;
-                for(int k = 0; k < pvpcFragment.extraPrices.size(); ++k) {
-                    monthlyBarPricesEntryArrayList.add(new PriceBarEntry(k, (Float) pvpcFragment.extraPrices.get(pvpcFragment.extraPrices.size() - k - 1)));
-                    if ((Float) pvpcFragment.extraPrices.get(k) > sum) {
-                        sum = (Float) pvpcFragment.extraPrices.get(k);
+                ArrayList<String> monthsArrayList = new ArrayList<>(pvpcFragment.selectedMonthlyAverages.size());
+                float maxAverage = 0.0F;
+                for(int k = 0; k < pvpcFragment.selectedMonthlyAverages.size(); ++k) {
+                    monthlyBarPricesEntryArrayList.add(new PriceBarEntry(k, (Float) pvpcFragment.selectedMonthlyAverages.get(pvpcFragment.selectedMonthlyAverages.size() - k - 1)));
+                    if ((Float) pvpcFragment.selectedMonthlyAverages.get(k) > maxAverage) {
+                        maxAverage = (Float) pvpcFragment.selectedMonthlyAverages.get(k);
                     }
 
                     monthString = monthString.substring(0, 1).toUpperCase() + monthString.substring(1);
@@ -82,8 +82,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 pvpcFragment.barChart.setHighlightPerDragEnabled(false);
                 pvpcFragment.barChart.setDoubleTapToZoomEnabled(false);
                 pvpcFragment.barChart.setExtraBottomOffset(20.0F);
-                DayMarkerView priceMarkerView2 = new DayMarkerView(pvpcFragment.context, monthsArrayList);
-                pvpcFragment.barChart.setMarker(priceMarkerView2);
+                pvpcFragment.barChart.setMarker(new DayMarkerView(pvpcFragment.context, monthsArrayList));
                 LimitLine overallAverageHorizontalLine1 = new LimitLine(pvpcFragment.overallAverage);
                 overallAverageHorizontalLine1.applyDefaultStyle();
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
@@ -91,11 +90,11 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 xAxis1.setLabelRotationAngle(-50.0F);
                 xAxis1.position = 2;
                 // Una etiqueta aproximadamente cada doce meses
-                double vl = (double)Math.round(pvpcFragment.extraPrices.size() / 12.0);
-                if (vl == 0.0) {
-                    xAxis1.setLabelCount(pvpcFragment.extraPrices.size());
+                double labelStep = Math.round(pvpcFragment.selectedMonthlyAverages.size() / 12.0);
+                if (labelStep == 0.0) {
+                    xAxis1.setLabelCount(pvpcFragment.selectedMonthlyAverages.size());
                 } else {
-                    xAxis1.setLabelCount(pvpcFragment.extraPrices.size() / (int)vl);
+                    xAxis1.setLabelCount(pvpcFragment.selectedMonthlyAverages.size() / (int)labelStep);
                 }
                 xAxis1.valueFormatter = new HourAxisFormatter(monthsArrayList);
                 xAxis1.setDrawGridLines(false);
@@ -103,12 +102,12 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 rightAxis1.setAxisMinimum(0.0F);
                 rightAxis1.setLabelCount(6);
                 rightAxis1.granularity = 10.0F;
-                rightAxis1.setAxisMaximum(sum + 0.06F);
+                rightAxis1.setAxisMaximum(maxAverage + 0.06F);
                 ChartYAxis leftAxis1 = pvpcFragment.barChart.getAxisLeft();
                 leftAxis1.setAxisMinimum(0.0F);
                 leftAxis1.setLabelCount(6);
                 leftAxis1.granularity = 10.0F;
-                leftAxis1.setAxisMaximum(sum + 0.06F);
+                leftAxis1.setAxisMaximum(maxAverage + 0.06F);
                 leftAxis1.limitLines.clear();
                 if (pvpcFragment.tabletMode == 0) {
                     xAxis1.setTextSize(11.0F);
@@ -121,10 +120,10 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 if (pvpcFragment.darkTheme) {
-                    xAxis1.textColor = -1;
-                    rightAxis1.textColor = -1;
-                    leftAxis1.textColor = -1;
-                    overallAverageHorizontalLine1.color = -1;
+                    xAxis1.textColor = Color.WHITE;
+                    rightAxis1.textColor = Color.WHITE;
+                    leftAxis1.textColor = Color.WHITE;
+                    overallAverageHorizontalLine1.color = Color.WHITE;
                     leftAxis1.gridColor = Color.parseColor("#22FFFFFF");
                     rightAxis1.gridColor = Color.parseColor("#22FFFFFF");
                 } else {
@@ -145,34 +144,34 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 int selectedPosition = adapterView.getSelectedItemPosition();
                 SelfConsumptionEvolutionFragment selfConsumptionFragment = (SelfConsumptionEvolutionFragment)this.target;
                 selfConsumptionFragment.subtitleText.setText(selfConsumptionFragment.getString(R.string.month_evolution));
-                selfConsumptionFragment.pendingValues = selfConsumptionFragment.monthlyAverages.subList(0,selectedPosition + 1);
+                selfConsumptionFragment.selectedMonthlyAverages = selfConsumptionFragment.monthlyAverages.subList(0,selectedPosition + 1);
                 selfConsumptionFragment.currentAverage = 0.0F;
-                Iterator secondIterator = selfConsumptionFragment.pendingValues.iterator();
+                Iterator secondIterator = selfConsumptionFragment.selectedMonthlyAverages.iterator();
 
                 while(secondIterator.hasNext()) {
                     float value = (Float)secondIterator.next();
                     selfConsumptionFragment.currentAverage += value;
                 }
 
-                selfConsumptionFragment.currentAverage /= (float)selfConsumptionFragment.pendingValues.size();
+                selfConsumptionFragment.currentAverage /= selfConsumptionFragment.selectedMonthlyAverages.size();
                 selfConsumptionFragment.averageText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{selfConsumptionFragment.currentAverage}, new StringBuilder("Media: "), " €/kWh"));
                 ArrayList<PriceBarEntry> bcPriceEntries = new ArrayList<>();
                 Calendar bcCalendar = Calendar.getInstance();
                 SimpleDateFormat bcDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
-                bcCalendar.add(Calendar.MONTH, -selfConsumptionFragment.pendingValues.size() + 1);
+                bcCalendar.add(Calendar.MONTH, -selfConsumptionFragment.selectedMonthlyAverages.size() + 1);
                 String bcString = bcDateFormat.format(bcCalendar.getTime());
-                ArrayList<String> bcMonthList = new ArrayList<>(selfConsumptionFragment.pendingValues.size());
+                ArrayList<String> bcMonthList = new ArrayList<>(selfConsumptionFragment.selectedMonthlyAverages.size());
                 float minimumVl = 0.0F;
                 float maximumVl = 0.0F;
 
-                for(int n = 0; n < selfConsumptionFragment.pendingValues.size(); ++n) {
-                    bcPriceEntries.add(new PriceBarEntry(n, (Float)selfConsumptionFragment.pendingValues.get(selfConsumptionFragment.pendingValues.size() - n - 1)));
-                    if ((Float) selfConsumptionFragment.pendingValues.get(n) < minimumVl) {
-                        minimumVl = (Float) selfConsumptionFragment.pendingValues.get(n);
+                for(int n = 0; n < selfConsumptionFragment.selectedMonthlyAverages.size(); ++n) {
+                    bcPriceEntries.add(new PriceBarEntry(n, selfConsumptionFragment.selectedMonthlyAverages.get(selfConsumptionFragment.selectedMonthlyAverages.size() - n - 1)));
+                    if (selfConsumptionFragment.selectedMonthlyAverages.get(n) < minimumVl) {
+                        minimumVl = selfConsumptionFragment.selectedMonthlyAverages.get(n);
                     }
 
-                    if ((Float) selfConsumptionFragment.pendingValues.get(n) > maximumVl) {
-                        maximumVl = (Float) selfConsumptionFragment.pendingValues.get(n);
+                    if (selfConsumptionFragment.selectedMonthlyAverages.get(n) > maximumVl) {
+                        maximumVl = selfConsumptionFragment.selectedMonthlyAverages.get(n);
                     }
 
                     bcString = bcString.substring(0, 1).toUpperCase() + bcString.substring(1);
@@ -201,19 +200,18 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 selfConsumptionFragment.barChart.setHighlightPerDragEnabled(false);
                 selfConsumptionFragment.barChart.setDoubleTapToZoomEnabled(false);
                 selfConsumptionFragment.barChart.setExtraBottomOffset(20.0F);
-                DayMarkerView bcMarkerView = new DayMarkerView(selfConsumptionFragment.activity, bcMonthList);
-                selfConsumptionFragment.barChart.setMarker(bcMarkerView);
+                selfConsumptionFragment.barChart.setMarker(new DayMarkerView(selfConsumptionFragment.activity, bcMonthList));
                 LimitLine bcAverageLine = new LimitLine(selfConsumptionFragment.currentAverage);
                 bcAverageLine.applyDefaultStyle();
                 bcAverageLine.setLineWidth(1.0F);
                 ChartXAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
                 bcXAxis.setLabelRotationAngle(-50.0F);
                 bcXAxis.position = 2;
-                double bcLabelInterval = (double)Math.round(selfConsumptionFragment.pendingValues.size() / 12.0);
+                double bcLabelInterval = Math.round(selfConsumptionFragment.selectedMonthlyAverages.size() / 12.0);
                 if (bcLabelInterval == 0.0) {
-                    bcXAxis.setLabelCount(selfConsumptionFragment.pendingValues.size());
+                    bcXAxis.setLabelCount(selfConsumptionFragment.selectedMonthlyAverages.size());
                 } else {
-                    bcXAxis.setLabelCount(selfConsumptionFragment.pendingValues.size() / (int)bcLabelInterval);
+                    bcXAxis.setLabelCount(selfConsumptionFragment.selectedMonthlyAverages.size() / (int)bcLabelInterval);
                 }
 
                 bcXAxis.valueFormatter = new HourAxisFormatter(bcMonthList);
@@ -240,10 +238,10 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
 
                 if (selfConsumptionFragment.darkTheme) {
-                    bcXAxis.textColor = -1;
-                    bcRightAxis.textColor = -1;
-                    bcLeftAxis.textColor = -1;
-                    bcAverageLine.color = -1;
+                    bcXAxis.textColor = Color.WHITE;
+                    bcRightAxis.textColor = Color.WHITE;
+                    bcLeftAxis.textColor = Color.WHITE;
+                    bcAverageLine.color = Color.WHITE;
                     bcLeftAxis.gridColor = Color.parseColor("#22FFFFFF");
                     bcRightAxis.gridColor = Color.parseColor("#22FFFFFF");
                 } else {
@@ -260,7 +258,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     LimitLine bcZeroLine = new LimitLine(0.0F);
                     bcZeroLine.setLineWidth(0.4F);
                     if (selfConsumptionFragment.darkTheme) {
-                        bcZeroLine.color = -1;
+                        bcZeroLine.color = Color.WHITE;
                     } else {
                         bcZeroLine.color = Color.BLACK;
                     }
@@ -273,9 +271,8 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 selfConsumptionFragment.barChart.calculateOffsets();
                 break;
             default:
-                if (i != -1) {
-                    DropdownHolder dropdownHolder = (DropdownHolder)this.target;
-                    DropdownList listView = dropdownHolder.listView;
+                if (position != AdapterView.INVALID_POSITION) {
+                    DropdownList listView = ((DropdownHolder)this.target).listView;
                     if (listView != null) {
                         listView.setListSelectionHidden(false);
                     }

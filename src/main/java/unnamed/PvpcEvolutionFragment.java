@@ -50,7 +50,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
     public List minDayPrices = new ArrayList<>();
     public List maxDayPrices = new ArrayList<>();
     public final ArrayList monthlyAverages = new ArrayList<>();
-    public List extraPrices = new ArrayList<>();
+    public List selectedMonthlyAverages = new ArrayList<>();
 
     /**
      * These are averages over the shown window. loadPrices also stores them in prefs under the

@@ -59,7 +59,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
     public List<Float> dayMinPrices = new ArrayList<>();
     public List<Float> dayMaxPrices = new ArrayList<>();
     public final ArrayList<Float> monthlyAverages = new ArrayList<>();
-    public List<Float> pendingValues = new ArrayList<>();
+    public List<Float> selectedMonthlyAverages = new ArrayList<>();
     public float averagePrice = 0;
     public float minAveragePrice = 0;
     public float maxAveragePrice = 0;
