@@ -13,8 +13,8 @@ import java.util.Locale;
 public final class DayMarkerView extends ChartMarkerView {
     public final ArrayList items;
 
-    public final TextView contentText = (TextView) findViewById(R.id.tvContent);
-    public final RelativeLayout markerLayout = (RelativeLayout) findViewById(R.id.cmLayout);
+    public final TextView contentText = findViewById(R.id.tvContent);
+    public final RelativeLayout markerLayout = findViewById(R.id.cmLayout);
     /**
      * Set by bindPoint; getOffset divides the width by it, so bindPoint must run first.
      */

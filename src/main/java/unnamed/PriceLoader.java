@@ -36,7 +36,6 @@ public final class PriceLoader extends BackgroundTask {
 
     @Override
     public String doInBackground() {
-        String result = null;
         switch (kind) {
             case 0: {
                 // The cast is outside the try, so a target of the wrong type throws instead of
@@ -66,12 +65,11 @@ public final class PriceLoader extends BackgroundTask {
                     // "ok" is returned only when all three loads finish. Any exception is printed
                     // and null is returned, so onPostExecute leaves the screen and cache
                     // untouched.
-                    result = "ok";
-                    return result;
+                    return "ok";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return result;
+                return null;
             }
             default: {
                 // Every kind other than 0 lands here, and the cast is also outside the try.
@@ -87,12 +85,11 @@ public final class PriceLoader extends BackgroundTask {
                     SelfConsumptionEvolutionFragment.loadData(fragment, secondUrl, 2);
                     URL thirdUrl = new URL(new String(thirdUrlBytes, StandardCharsets.UTF_8));
                     SelfConsumptionEvolutionFragment.loadData(fragment, thirdUrl, 3);
-                    result = "ok";
-                    return result;
+                    return "ok";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return result;
+                return null;
             }
         }
     }
@@ -180,19 +177,19 @@ public final class PriceLoader extends BackgroundTask {
                     // Unlike kind 0, this branch uses "_" as the separator and keys ending in "A"
                     // with no price type, so the two kinds never share cache entries.
                     for (Object value : select.monthlyAverages) {
-                        mprBuilder.append(String.format(Locale.ENGLISH, "%.4f", (Float) value));
+                        mprBuilder.append(String.format(Locale.ENGLISH, "%.4f", value));
                         mprBuilder.append("_");
                     }
                     for (Object value : select.priceValues) {
-                        dprBuilder.append(String.format(Locale.ENGLISH, "%.4f", (Float) value));
+                        dprBuilder.append(String.format(Locale.ENGLISH, "%.4f", value));
                         dprBuilder.append("_");
                     }
                     for (Object value : select.minPriceValues) {
-                        dprMinBuilder.append(String.format(Locale.ENGLISH, "%.4f", (Float) value));
+                        dprMinBuilder.append(String.format(Locale.ENGLISH, "%.4f", value));
                         dprMinBuilder.append("_");
                     }
                     for (Object value : select.maxPriceValues) {
-                        dprMaxBuilder.append(String.format(Locale.ENGLISH, "%.4f", (Float) value));
+                        dprMaxBuilder.append(String.format(Locale.ENGLISH, "%.4f", value));
                         dprMaxBuilder.append("_");
                     }
 

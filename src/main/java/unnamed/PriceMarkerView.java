@@ -13,8 +13,8 @@ import java.util.Locale;
  * 24 items, the first five hours anchor the bubble on its left edge and the last four on its right.
  */
 public final class PriceMarkerView extends ChartMarkerView {
-    public final TextView contentText = (TextView) findViewById(R.id.tvContent);
-    public final RelativeLayout markerLayout = (RelativeLayout) findViewById(R.id.cmLayout);
+    public final TextView contentText = findViewById(R.id.tvContent);
+    public final RelativeLayout markerLayout = findViewById(R.id.cmLayout);
     public float anchorFactor = 2f;
 
     public PriceMarkerView(HostActivity context) {
