@@ -150,15 +150,15 @@ public class PvpcEvolutionFragment extends BaseFragment {
                 // line's average.
                 for (i = allPricesAsStrings.size() - 1; i >= 0; i--){
 
-                    String[] front = ((String) allPricesAsStrings.get(i)).split("-");
+                    String[] monthPrices = ((String) allPricesAsStrings.get(i)).split("-");
 
                     float total = 0;
 
-                    for (String priceStr : front) {
+                    for (String priceStr : monthPrices) {
                         total += Float.parseFloat(priceStr);
                     }
 
-                    float avgMonthPrice = total / front.length;
+                    float avgMonthPrice = total / monthPrices.length;
 
                     // Float.toString makes the rounding act on the printed decimal, not the binary
                     // value. For example, 0.123456 becomes 0.1235.
@@ -190,8 +190,6 @@ public class PvpcEvolutionFragment extends BaseFragment {
         // The checked radio picks the series, its average text, the accent colours and the
         // drawChart code (1 low, 2 medium, 3 high). If none is checked, the high branch runs.
         if (lowRadio.isChecked()){
-            int minimumPrice = 1;
-
             String dprText = "Media: " + String.format(Locale.ENGLISH, "%.4f", minAverage) +
                     " €/kWh";
             currentPriceText.setText(dprText);
@@ -208,11 +206,9 @@ public class PvpcEvolutionFragment extends BaseFragment {
             if (highRadio.getButtonDrawable() != null)
                 highRadio.getButtonDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
 
-            drawChart(minimumPrice);
+            drawChart(1);
         }
         else if (mediumRadio.isChecked()){
-            int mediumPrice = 2;
-
             String dprText = "Media: " + String.format(Locale.ENGLISH, "%.4f", midAverage) +
                     " €/kWh";
             currentPriceText.setText(dprText);
@@ -228,11 +224,9 @@ public class PvpcEvolutionFragment extends BaseFragment {
             if (highRadio.getButtonDrawable() != null)
                 highRadio.getButtonDrawable().setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_IN);
 
-            drawChart(mediumPrice);
+            drawChart(2);
         }
         else {
-            int maximumPrice = 3;
-
             String dprText = "Media: " + String.format(Locale.ENGLISH, "%.4f", maxAverage) +
                     " €/kWh";
             currentPriceText.setText(dprText);
@@ -248,7 +242,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
                 highRadio.getButtonDrawable().setColorFilter(context.getColor(R.color.high_price),
                         PorterDuff.Mode.SRC_IN);
 
-            drawChart(maximumPrice);
+            drawChart(3);
         }
     }
 
@@ -325,8 +319,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         chartEntries1.setDrawValues(false);
         chartEntries1.setLineWidth(ChartUtils.dpToPixels(0f));
 
-        LineData data1 = new LineData(chartEntries1);
-        lineChart.setData(data1);
+        lineChart.setData(new LineData(chartEntries1));
         lineChart.getLegend().enabled = false;
         lineChart.getDescription().enabled = false;
         lineChart.setScaleEnabled(false);
@@ -335,8 +328,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5f);
 
-        DayMarkerView markerRef = new DayMarkerView(context, labels);
-        lineChart.setMarker(markerRef);
+        lineChart.setMarker(new DayMarkerView(context, labels));
 
         // Built from the average of the same series chosen above, so the two branch sets must stay
         // in step.
@@ -367,14 +359,14 @@ public class PvpcEvolutionFragment extends BaseFragment {
         yAxis.granularity = 10f;
         // Adds 0.04 of headroom above the largest max price, so 0.25 gives a top of 0.29. Both y
         // axes get the same bounds, so their grid lines agree.
-        yAxis.setAxisMaximum((float) chartMax + 0.04f);
+        yAxis.setAxisMaximum(chartMax + 0.04f);
 
         ChartYAxis yAxis2 = lineChart.getAxisLeft();
         yAxis2.setAxisMinimum(0f);
         yAxis2.setLabelCount(6);
         yAxis2.granularity = 10f;
         yAxis2.limitLines.clear();
-        yAxis2.setAxisMaximum((float) chartMax + 0.04f);
+        yAxis2.setAxisMaximum(chartMax + 0.04f);
 
         // tabletMode comes from the isTablet resource. 0 selects the smaller text sizes.
         if (tabletMode == 0) {
@@ -513,18 +505,16 @@ public class PvpcEvolutionFragment extends BaseFragment {
 
         constraintsBuilder.setValidator(new CompositeValidator(dateValidators, CompositeValidator.AND));
 
-        cal.set(2021, 5, 1);
-        long jun_1_2021 = cal.getTimeInMillis();
-        constraintsBuilder.setStart(jun_1_2021);
+        cal.set(2021, Calendar.JUNE, 1);
+        constraintsBuilder.setStart(cal.getTimeInMillis());
 
         // The upper bound of the range is the current moment.
         constraintsBuilder.setEnd(System.currentTimeMillis());
 
         pickerBuilder.constraints = constraintsBuilder.build();
         this.calendarPicker = pickerBuilder.build();
-        MaterialDatePicker cp = this.calendarPicker;
 
-        cp.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));
+        calendarPicker.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));
         monthSpinner.setOnItemSelectedListener(new ChartSelectionListener(0, this));
 
         // Call up remote data and show them, into lists emptied of an earlier view's series
