@@ -129,20 +129,16 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         calendar.setTime(minDate);
         DatePickerBuilder builder = new DatePickerBuilder(new DateValidator());
         ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-        long minTime = calendar.getTimeInMillis();
-        MinValidator dateValidatorMin = new MinValidator(minTime);
-        long maxTime = CalendarUtils.todayCalendar().getTimeInMillis();
-        MaxValidator dateValidatorMax = new MaxValidator(maxTime);
+        MinValidator dateValidatorMin = new MinValidator(calendar.getTimeInMillis());
+        MaxValidator dateValidatorMax = new MaxValidator(CalendarUtils.todayCalendar().getTimeInMillis());
         builder.themeResId = R.style.MaterialCalendarTheme;
         ArrayList listValidators =
                 new ArrayList<>();
         listValidators.add(dateValidatorMin);
         listValidators.add(dateValidatorMax);
-        CompositeValidator validators =
-                new CompositeValidator(listValidators, CompositeValidator.AND);
-        constraintsBuilder.setValidator(validators);
-        // Calendar months are zero-based, so this sets 1 June 2021, the validator's first day.
-        calendar.set(2021, 5, 1);
+        constraintsBuilder.setValidator(new CompositeValidator(listValidators, CompositeValidator.AND));
+        // This sets 1 June 2021, the validator's first day.
+        calendar.set(2021, Calendar.JUNE, 1);
         constraintsBuilder.setStart(calendar.getTimeInMillis());
         constraintsBuilder.setEnd(System.currentTimeMillis());
         builder.constraints = constraintsBuilder.build();
@@ -255,18 +251,18 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
     public final void updateChart(int priceDay) {
         ArrayList<ChartEntry> priceList = new ArrayList<>();
         ArrayList<ChartEntry> baseList = new ArrayList<>();
-        // Both extremes start at 0. maxMinus only drops below zero when a minimum price is
-        // negative, and maxPlus is never below 0. Both come from the min and max lists whatever
+        // Both extremes start at 0. chartMin only drops below zero when a minimum price is
+        // negative, and chartMax is never below 0. Both come from the min and max lists whatever
         // series is drawn, so all three series share one vertical scale.
-        float maxMinus = 0, maxPlus = 0;
+        float chartMin = 0, chartMax = 0;
         for (float priceEntry : dayMinPrices) {
-            if (priceEntry < maxMinus) {
-                maxMinus = priceEntry;
+            if (priceEntry < chartMin) {
+                chartMin = priceEntry;
             }
         }
         for (float priceEntry2 : dayMaxPrices) {
-            if (priceEntry2 > maxPlus) {
-                maxPlus = priceEntry2;
+            if (priceEntry2 > chartMax) {
+                chartMax = priceEntry2;
             }
         }
         switch (priceDay) {
@@ -338,8 +334,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         lineChart.setRenderer(renderer);
         lineDataSet1.setDrawCircles(false);
         lineDataSet1.setLineWidth(ChartUtils.dpToPixels(0));
-        LineData lineData = new LineData(lineDataSet1);
-        lineChart.setData(lineData);
+        lineChart.setData(new LineData(lineDataSet1));
         lineChart.getLegend().enabled = false;
         lineChart.getDescription().enabled = false;
         lineChart.setScaleEnabled(false);
@@ -347,8 +342,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5);
-        DayMarkerView mv = new DayMarkerView(activity, listLabels);
-        lineChart.setMarker(mv);
+        lineChart.setMarker(new DayMarkerView(activity, listLabels));
         LimitLine ll1;
         switch (priceDay) {
             case 1:
@@ -377,14 +371,14 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         rightAxis.granularity = 10;
         // The top of the axis sits 0.01 above the highest maximum price so the peak is not drawn
         // on the edge. Example: a peak of 0.2834 gives an axis maximum of 0.2934.
-        rightAxis.setAxisMaximum(maxPlus + 0.01f);
+        rightAxis.setAxisMaximum(chartMax + 0.01f);
         ChartYAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setLabelCount(6);
         leftAxis.granularity = 10;
         // Clearing the lines first keeps repeated redraws from piling up average and zero lines.
         leftAxis.limitLines.clear();
-        leftAxis.setAxisMaximum(maxPlus + 0.01f);
+        leftAxis.setAxisMaximum(chartMax + 0.01f);
         if (isTablet == 0) {
             xAxis.setTextSize(13f);
             rightAxis.setTextSize(10f);
@@ -411,9 +405,9 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         }
 
         // Negative prices: extend the axes below zero and mark the zero line
-        if (maxMinus < 0) {
-            rightAxis.setAxisMinimum(maxMinus);
-            leftAxis.setAxisMinimum(maxMinus);
+        if (chartMin < 0) {
+            rightAxis.setAxisMinimum(chartMin);
+            leftAxis.setAxisMinimum(chartMin);
             LimitLine ll0 = new LimitLine(0);
             ll0.setLineWidth(0.5f);
             if (darkTheme) {
@@ -437,21 +431,21 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         try {
             ArrayList<String> monthlyList = new ArrayList<>();
             ArrayList<Float> daysList = new ArrayList<>();
-            StringBuilder someRandomText = new StringBuilder();
+            StringBuilder body = new StringBuilder();
             BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
             String line;
             if (priceDay == 2) {
                 while ((line = br.readLine()) != null) {
-                    someRandomText.append(line);
+                    body.append(line);
                     monthlyList.add(line);
                 }
             } else {
                 while ((line = br.readLine()) != null) {
-                    someRandomText.append(line);
+                    body.append(line);
                 }
             }
             br.close();
-            String[] splited = someRandomText.toString().split("_");
+            String[] splited = body.toString().split("_");
             // The full series is appended to the matching list, which onCreateView emptied.
             if (priceDay == 1) {
                 for (String s : splited) {
@@ -484,16 +478,14 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
                 case 1:
                     fragment.dayMinPrices = daysList;
                     fragment.minAveragePrice = priceTotal;
-                    SharedPreferences prefs = fragment.prefs;
                     // The average is stored under a key without a date and read back in
                     // onCreateView on a cache hit.
-                    prefs.edit().putFloat("dayRangeMidMinA", fragment.minAveragePrice).apply();
+                    fragment.prefs.edit().putFloat("dayRangeMidMinA", fragment.minAveragePrice).apply();
                     break;
                 case 2:
                     fragment.dayPrices = daysList;
                     fragment.averagePrice = priceTotal;
-                    SharedPreferences prefs2 = fragment.prefs;
-                    prefs2.edit().putFloat("dayRangeMidA", fragment.averagePrice).apply();
+                    fragment.prefs.edit().putFloat("dayRangeMidA", fragment.averagePrice).apply();
                     // Lines are walked from last to first, so the last line becomes monthly
                     // average 0.
                     for (int i = monthlyList.size() - 1; i >= 0; i--) {
@@ -514,8 +506,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
                 case 3:
                     fragment.dayMaxPrices = daysList;
                     fragment.maxAveragePrice = priceTotal;
-                    SharedPreferences prefs3 = fragment.prefs;
-                    prefs3.edit().putFloat("dayRangeMidMaxA", fragment.maxAveragePrice).apply();
+                    fragment.prefs.edit().putFloat("dayRangeMidMaxA", fragment.maxAveragePrice).apply();
                     break;
             }
         } catch (Exception e) {
