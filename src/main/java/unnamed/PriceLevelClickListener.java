@@ -26,11 +26,9 @@ public final class PriceLevelClickListener implements View.OnClickListener {
         // radio tints, then the chart. The chart index is level + 1, so level 0 draws chart 1.
         switch (this.level) {
             case 0: {
-                StringBuilder message = new StringBuilder("Media: ");
                 // Locale.ENGLISH keeps a dot as the decimal separator on every device. %.4f rounds
                 // to four places, so 0.12346 shows as 0.1235.
-                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.minAverage}, message, " €/kWh");
-                fragment.currentPriceText.setText(formatted);
+                fragment.currentPriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.minAverage}, new StringBuilder("Media: "), " €/kWh"));
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.low_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button_low));
                 // Only the chosen level's radio gets its price colour. The other two go back to
@@ -57,9 +55,7 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                StringBuilder message = new StringBuilder("Media: ");
-                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.midAverage}, message, " €/kWh");
-                fragment.currentPriceText.setText(formatted);
+                fragment.currentPriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.midAverage}, new StringBuilder("Media: "), " €/kWh"));
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.blue_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button));
                 Drawable lowRadioIcon = fragment.lowRadio.getButtonDrawable();
@@ -82,9 +78,7 @@ public final class PriceLevelClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                StringBuilder message = new StringBuilder("Media: ");
-                String formatted = TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.maxAverage}, message, " €/kWh");
-                fragment.currentPriceText.setText(formatted);
+                fragment.currentPriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{fragment.maxAverage}, new StringBuilder("Media: "), " €/kWh"));
                 fragment.titleText.setBackgroundColor(fragment.context.getColor(R.color.high_price));
                 fragment.periodButton.setBackground(fragment.context.getDrawable(R.drawable.effects_button_high));
                 Drawable lowRadioIcon = fragment.lowRadio.getButtonDrawable();
