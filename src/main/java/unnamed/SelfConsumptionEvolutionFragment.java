@@ -260,9 +260,9 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
                 chartMin = priceEntry;
             }
         }
-        for (float priceEntry2 : dayMaxPrices) {
-            if (priceEntry2 > chartMax) {
-                chartMax = priceEntry2;
+        for (float priceEntry : dayMaxPrices) {
+            if (priceEntry > chartMax) {
+                chartMax = priceEntry;
             }
         }
         switch (priceDay) {
