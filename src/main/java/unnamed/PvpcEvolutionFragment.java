@@ -303,23 +303,23 @@ public class PvpcEvolutionFragment extends BaseFragment {
         String dpbText = label0text + " - " + label1text;
         periodButton.setText(dpbText);
 
-        LineDataSet chartEntries1 = new LineDataSet(entries);
-        chartEntries1.setDrawCircles(false);
-        chartEntries1.setColor(context.getColor(R.color.dark_gray));
-        chartEntries1.setDrawFilled(true);
+        LineDataSet dataSet = new LineDataSet(entries);
+        dataSet.setDrawCircles(false);
+        dataSet.setColor(context.getColor(R.color.dark_gray));
+        dataSet.setDrawFilled(true);
         if (dataDisplayed != 1) {
             if (dataDisplayed != 3) {
-                chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart2));
+                dataSet.setFillDrawable(context.getDrawable(R.drawable.fill_chart2));
             } else {
-                chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart3));
+                dataSet.setFillDrawable(context.getDrawable(R.drawable.fill_chart3));
             }
         } else {
-            chartEntries1.setFillDrawable(context.getDrawable(R.drawable.fill_chart1));
+            dataSet.setFillDrawable(context.getDrawable(R.drawable.fill_chart1));
         }
-        chartEntries1.setDrawValues(false);
-        chartEntries1.setLineWidth(ChartUtils.dpToPixels(0f));
+        dataSet.setDrawValues(false);
+        dataSet.setLineWidth(ChartUtils.dpToPixels(0f));
 
-        lineChart.setData(new LineData(chartEntries1));
+        lineChart.setData(new LineData(dataSet));
         lineChart.getLegend().enabled = false;
         lineChart.getDescription().enabled = false;
         lineChart.setScaleEnabled(false);
@@ -353,52 +353,52 @@ public class PvpcEvolutionFragment extends BaseFragment {
         xAxis.valueFormatter = new HourAxisFormatter(labels);
         xAxis.setDrawGridLines(false);
 
-        ChartYAxis yAxis = lineChart.getAxisRight();
-        yAxis.setAxisMinimum(0f);
-        yAxis.setLabelCount(6);
-        yAxis.granularity = 10f;
+        ChartYAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setLabelCount(6);
+        rightAxis.granularity = 10f;
         // Adds 0.04 of headroom above the largest max price, so 0.25 gives a top of 0.29. Both y
         // axes get the same bounds, so their grid lines agree.
-        yAxis.setAxisMaximum(chartMax + 0.04f);
+        rightAxis.setAxisMaximum(chartMax + 0.04f);
 
-        ChartYAxis yAxis2 = lineChart.getAxisLeft();
-        yAxis2.setAxisMinimum(0f);
-        yAxis2.setLabelCount(6);
-        yAxis2.granularity = 10f;
-        yAxis2.limitLines.clear();
-        yAxis2.setAxisMaximum(chartMax + 0.04f);
+        ChartYAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setLabelCount(6);
+        leftAxis.granularity = 10f;
+        leftAxis.limitLines.clear();
+        leftAxis.setAxisMaximum(chartMax + 0.04f);
 
         // tabletMode comes from the isTablet resource. 0 selects the smaller text sizes.
         if (tabletMode == 0) {
             xAxis.setTextSize(13f);
-            yAxis.setTextSize(10f);
-            yAxis2.setTextSize(10f);
+            rightAxis.setTextSize(10f);
+            leftAxis.setTextSize(10f);
         }
         else {
             xAxis.setTextSize(14f);
-            yAxis.setTextSize(12f);
-            yAxis2.setTextSize(12f);
+            rightAxis.setTextSize(12f);
+            leftAxis.setTextSize(12f);
         }
 
         if (darkTheme) {
             xAxis.textColor = Color.WHITE;
-            yAxis.textColor = Color.WHITE;
-            yAxis2.textColor = Color.WHITE;
+            rightAxis.textColor = Color.WHITE;
+            leftAxis.textColor = Color.WHITE;
             dprLimit.color = Color.WHITE;
-            yAxis2.gridColor = Color.parseColor("#22FFFFFF");
-            yAxis.gridColor = Color.parseColor("#22FFFFFF");
+            leftAxis.gridColor = Color.parseColor("#22FFFFFF");
+            rightAxis.gridColor = Color.parseColor("#22FFFFFF");
         }
         else {
             xAxis.textColor = Color.BLACK;
-            yAxis.textColor = Color.BLACK;
-            yAxis2.textColor = Color.BLACK;
+            rightAxis.textColor = Color.BLACK;
+            leftAxis.textColor = Color.BLACK;
             dprLimit.color = Color.BLACK;
-            yAxis2.gridColor = Color.parseColor("#22000000");
-            yAxis.gridColor = Color.parseColor("#22000000");
+            leftAxis.gridColor = Color.parseColor("#22000000");
+            rightAxis.gridColor = Color.parseColor("#22000000");
         }
 
         // The average reference is attached only to the left axis.
-        yAxis2.addLimitLine(dprLimit);
+        leftAxis.addLimitLine(dprLimit);
 
         lineChart.notifyDataSetChanged();
 

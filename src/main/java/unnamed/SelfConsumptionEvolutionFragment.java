@@ -408,14 +408,14 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         if (chartMin < 0) {
             rightAxis.setAxisMinimum(chartMin);
             leftAxis.setAxisMinimum(chartMin);
-            LimitLine ll0 = new LimitLine(0);
-            ll0.setLineWidth(0.5f);
+            LimitLine zeroLine = new LimitLine(0);
+            zeroLine.setLineWidth(0.5f);
             if (darkTheme) {
-                ll0.color = Color.WHITE;
+                zeroLine.color = Color.WHITE;
             } else {
-                ll0.color = Color.BLACK;
+                zeroLine.color = Color.BLACK;
             }
-            leftAxis.addLimitLine(ll0);
+            leftAxis.addLimitLine(zeroLine);
         }
         // The average line is added last, after any zero line for negative prices.
         leftAxis.addLimitLine(ll1);
