@@ -12,7 +12,7 @@ public class ChartMarkerView extends RelativeLayout {
     }
 
     // Fills the bubble for the tapped entry
-    public void bindPoint(ChartEntry entry) {
+    public void refreshContent(ChartEntry entry) {
     }
 
     public PointOffset getOffset() {

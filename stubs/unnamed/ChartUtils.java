@@ -7,7 +7,7 @@ public final class ChartUtils {
     private ChartUtils() {
     }
 
-    public static float dpToPixels(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

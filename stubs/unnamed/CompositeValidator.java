@@ -1,16 +1,17 @@
-// Stand-in for Material's CompositeDateValidator; the app only combines with AND (allOf).
+// Stand-in for Material's CompositeDateValidator; the app only combines with AND.
 package unnamed;
 
 import java.util.List;
 
 public class CompositeValidator implements CalendarConstraints.Validator {
-    public static final int AND = 2;
     public final List<CalendarConstraints.Validator> validators;
-    public final int operator;
 
-    public CompositeValidator(List<CalendarConstraints.Validator> validators, int operator) {
+    private CompositeValidator(List<CalendarConstraints.Validator> validators) {
         this.validators = validators;
-        this.operator = operator;
+    }
+
+    public static CompositeValidator allOf(List<CalendarConstraints.Validator> validators) {
+        return new CompositeValidator(validators);
     }
 
     @Override

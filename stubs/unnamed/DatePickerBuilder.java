@@ -10,6 +10,16 @@ public class DatePickerBuilder {
         this.selector = selector;
     }
 
+    public DatePickerBuilder setTheme(int themeResId) {
+        this.themeResId = themeResId;
+        return this;
+    }
+
+    public DatePickerBuilder setCalendarConstraints(CalendarConstraints constraints) {
+        this.constraints = constraints;
+        return this;
+    }
+
     public MaterialDatePicker build() {
         final MaterialDatePicker picker = new MaterialDatePicker();
         picker.selector = selector;

@@ -19,8 +19,7 @@ public class LimitLine extends ComponentBase {
         lineWidth = Math.max(0.2f, Math.min(12f, width));
     }
 
-    // A dashed line, the style every caller gives its average line
-    public void applyDefaultStyle() {
-        dashPathEffect = new DashPathEffect(new float[]{10f, 10f}, 0f);
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 }

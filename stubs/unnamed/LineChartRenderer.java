@@ -36,7 +36,7 @@ public class LineChartRenderer {
                 drawFill(canvas, set, fillPath(set, new Path(line)));
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.color);
-            paint.setStrokeWidth(ChartUtils.dpToPixels(set.lineWidth));
+            paint.setStrokeWidth(ChartUtils.convertDpToPixel(set.lineWidth));
             canvas.drawPath(line, paint);
         }
     }

@@ -5,7 +5,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.os.Bundle;
 import android.util.Pair;
 import android.widget.DatePicker;
@@ -25,14 +24,6 @@ public class MaterialDatePicker extends DialogFragment {
 
     public void addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> listener) {
         listeners.add(listener);
-    }
-
-    public boolean isOpen() {
-        return isAdded();
-    }
-
-    public void open(FragmentManager manager, String tag) {
-        show(manager, tag);
     }
 
     @Override

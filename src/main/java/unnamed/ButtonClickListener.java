@@ -35,8 +35,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 // An open picker is not shown twice
-                if (fragment.datePicker != null && !fragment.datePicker.isOpen())
-                    fragment.datePicker.open(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
+                if (fragment.datePicker != null && !fragment.datePicker.isAdded())
+                    fragment.datePicker.show(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
         }
     }
 

@@ -84,7 +84,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 pvpcFragment.barChart.setExtraBottomOffset(20.0F);
                 pvpcFragment.barChart.setMarker(new DayMarkerView(pvpcFragment.context, monthsArrayList));
                 LimitLine overallAverageHorizontalLine1 = new LimitLine(pvpcFragment.overallAverage);
-                overallAverageHorizontalLine1.applyDefaultStyle();
+                overallAverageHorizontalLine1.enableDashedLine(10f, 10f, 0f);
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
                 ChartXAxis xAxis1 = pvpcFragment.barChart.getXAxis();
                 xAxis1.setLabelRotationAngle(-50.0F);
@@ -202,7 +202,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 selfConsumptionFragment.barChart.setExtraBottomOffset(20.0F);
                 selfConsumptionFragment.barChart.setMarker(new DayMarkerView(selfConsumptionFragment.activity, bcMonthList));
                 LimitLine bcAverageLine = new LimitLine(selfConsumptionFragment.currentAverage);
-                bcAverageLine.applyDefaultStyle();
+                bcAverageLine.enableDashedLine(10f, 10f, 0f);
                 bcAverageLine.setLineWidth(1.0F);
                 ChartXAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
                 bcXAxis.setLabelRotationAngle(-50.0F);

@@ -16,7 +16,7 @@ public final class DayMarkerView extends ChartMarkerView {
     public final TextView contentText = findViewById(R.id.tvContent);
     public final RelativeLayout markerLayout = findViewById(R.id.cmLayout);
     /**
-     * Set by bindPoint; getOffset divides the width by it, so bindPoint must run first.
+     * Set by refreshContent; getOffset divides the width by it, so refreshContent must run first.
      */
     public float anchorFactor;
 
@@ -26,7 +26,7 @@ public final class DayMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public final void bindPoint(ChartEntry entry) {
+    public final void refreshContent(ChartEntry entry) {
         float position = entry.getX();
 
         // The x value is truncated to an index into items and must stay within range.

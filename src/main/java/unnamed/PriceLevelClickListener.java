@@ -103,8 +103,8 @@ public final class PriceLevelClickListener implements View.OnClickListener {
             default:
                 // Does nothing if the picker is missing or already open, so repeated taps never
                 // stack a second dialog.
-                if ((fragment.calendarPicker != null) && !fragment.calendarPicker.isOpen()) {
-                    fragment.calendarPicker.open(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
+                if ((fragment.calendarPicker != null) && !fragment.calendarPicker.isAdded()) {
+                    fragment.calendarPicker.show(fragment.getFragmentManager(), "MATERIAL_DATE_PICKER");
                 }
 
         }

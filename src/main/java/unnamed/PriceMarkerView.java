@@ -22,7 +22,7 @@ public final class PriceMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public final void bindPoint(ChartEntry entry) {
+    public final void refreshContent(ChartEntry entry) {
         final int hour = (int) entry.getX();
         contentText.setText(Html.fromHtml(String.format(Locale.ENGLISH, "%02d:00", hour) + ": <b>"
                 + String.format(Locale.ENGLISH, "%.4f", entry.getY()) + " €/kWh</b>"));

@@ -296,7 +296,7 @@ public class PricesFragment extends BaseFragment {
         mChart.setMarker(new PriceMarkerView(activity));
         /* horizontal line (average) */
         LimitLine averageLine = new LimitLine(averagePrice);
-        averageLine.applyDefaultStyle();
+        averageLine.enableDashedLine(10f, 10f, 0f);
         averageLine.setLineWidth(0.9f);
         ChartXAxis xAxis = mChart.getXAxis();
         xAxis.position= 2;

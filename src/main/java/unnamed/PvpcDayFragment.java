@@ -578,7 +578,7 @@ public class PvpcDayFragment extends BaseFragment {
         chart.setMarker(new PriceMarkerView(activity));
 
         LimitLine average = new LimitLine(averagePrice);
-        average.applyDefaultStyle();
+        average.enableDashedLine(10f, 10f, 0f);
         average.setLineWidth(0.9f);
 
         ChartXAxis xAxis = chart.getXAxis();

@@ -317,7 +317,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
             dataSet.setFillDrawable(context.getDrawable(R.drawable.fill_chart1));
         }
         dataSet.setDrawValues(false);
-        dataSet.setLineWidth(ChartUtils.dpToPixels(0f));
+        dataSet.setLineWidth(ChartUtils.convertDpToPixel(0f));
 
         lineChart.setData(new LineData(dataSet));
         lineChart.getLegend().enabled = false;
@@ -342,13 +342,13 @@ public class PvpcEvolutionFragment extends BaseFragment {
         } else {
             dprLimit = new LimitLine(minAverage);
         }
-        dprLimit.applyDefaultStyle();
+        dprLimit.enableDashedLine(10f, 10f, 0f);
         dprLimit.setLineWidth(1f);
 
         ChartXAxis xAxis = lineChart.getXAxis();
         xAxis.setLabelCount(2, true);
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setYOffset(ChartUtils.dpToPixels(10f));
+        xAxis.setYOffset(ChartUtils.convertDpToPixel(10f));
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(labels);
         xAxis.setDrawGridLines(false);
@@ -496,14 +496,14 @@ public class PvpcEvolutionFragment extends BaseFragment {
 
         MaxValidator dateValidatorMax = new MaxValidator(CalendarUtils.todayCalendar().getTimeInMillis());
 
-        pickerBuilder.themeResId = R.style.MaterialCalendarTheme;
+        pickerBuilder.setTheme(R.style.MaterialCalendarTheme);
 
         ArrayList dateValidators = new ArrayList<>();
         // Both bounds go into one validator list.
         dateValidators.add(dateValidatorMin);
         dateValidators.add(dateValidatorMax);
 
-        constraintsBuilder.setValidator(new CompositeValidator(dateValidators, CompositeValidator.AND));
+        constraintsBuilder.setValidator(CompositeValidator.allOf(dateValidators));
 
         cal.set(2021, Calendar.JUNE, 1);
         constraintsBuilder.setStart(cal.getTimeInMillis());
@@ -511,7 +511,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         // The upper bound of the range is the current moment.
         constraintsBuilder.setEnd(System.currentTimeMillis());
 
-        pickerBuilder.constraints = constraintsBuilder.build();
+        pickerBuilder.setCalendarConstraints(constraintsBuilder.build());
         this.calendarPicker = pickerBuilder.build();
 
         calendarPicker.addOnPositiveButtonClickListener(new DateSelectionListener(0, this));

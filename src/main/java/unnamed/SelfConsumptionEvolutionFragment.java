@@ -131,17 +131,17 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
         MinValidator dateValidatorMin = new MinValidator(calendar.getTimeInMillis());
         MaxValidator dateValidatorMax = new MaxValidator(CalendarUtils.todayCalendar().getTimeInMillis());
-        builder.themeResId = R.style.MaterialCalendarTheme;
+        builder.setTheme(R.style.MaterialCalendarTheme);
         ArrayList listValidators =
                 new ArrayList<>();
         listValidators.add(dateValidatorMin);
         listValidators.add(dateValidatorMax);
-        constraintsBuilder.setValidator(new CompositeValidator(listValidators, CompositeValidator.AND));
+        constraintsBuilder.setValidator(CompositeValidator.allOf(listValidators));
         // This sets 1 June 2021, the validator's first day.
         calendar.set(2021, Calendar.JUNE, 1);
         constraintsBuilder.setStart(calendar.getTimeInMillis());
         constraintsBuilder.setEnd(System.currentTimeMillis());
-        builder.constraints = constraintsBuilder.build();
+        builder.setCalendarConstraints(constraintsBuilder.build());
         datePicker = builder.build();
         datePicker.addOnPositiveButtonClickListener(new DateSelectionListener(1, this));
         monthSpinner.setOnItemSelectedListener(new ChartSelectionListener(1, this));
@@ -333,7 +333,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         // A new renderer replaces the previous one on every redraw.
         lineChart.setRenderer(renderer);
         lineDataSet1.setDrawCircles(false);
-        lineDataSet1.setLineWidth(ChartUtils.dpToPixels(0));
+        lineDataSet1.setLineWidth(ChartUtils.convertDpToPixel(0));
         lineChart.setData(new LineData(lineDataSet1));
         lineChart.getLegend().enabled = false;
         lineChart.getDescription().enabled = false;
@@ -356,12 +356,12 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
                 ll1 = new LimitLine(maxAveragePrice);
                 break;
         }
-        ll1.applyDefaultStyle();
+        ll1.enableDashedLine(10f, 10f, 0f);
         ll1.setLineWidth(1f);
         ChartXAxis xAxis = lineChart.getXAxis();
         xAxis.setLabelCount(2, true);
         xAxis.setAvoidFirstLastClipping(true);
-        xAxis.setYOffset(ChartUtils.dpToPixels(10));
+        xAxis.setYOffset(ChartUtils.convertDpToPixel(10));
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(listLabels);
         xAxis.setDrawGridLines(false);

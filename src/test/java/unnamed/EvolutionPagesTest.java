@@ -126,7 +126,7 @@ public class EvolutionPagesTest {
         final PvpcEvolutionFragment page = openPvpc();
         page.periodButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(page.calendarPicker.isOpen());
+        assertTrue(page.calendarPicker.isAdded());
         final Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -9);
         page.calendarPicker.startPicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));

@@ -199,7 +199,7 @@ public abstract class Chart extends View {
         }
         paint.setStyle(Paint.Style.FILL);
         if (marker != null && highlighted != null) {
-            marker.bindPoint(highlighted);
+            marker.refreshContent(highlighted);
             marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
