@@ -5,13 +5,13 @@ import android.graphics.Color;
 import java.util.List;
 
 public class BaseDataSet {
-    public final List<? extends ChartEntry> entries;
+    public final List<? extends Entry> entries;
     public int color = Color.rgb(140, 234, 255);
     public boolean valuesDrawn = true;
     public boolean highlightEnabled = true;
     public boolean drawIcons = true;
 
-    public BaseDataSet(List<? extends ChartEntry> entries) {
+    public BaseDataSet(List<? extends Entry> entries) {
         this.entries = entries;
     }
 

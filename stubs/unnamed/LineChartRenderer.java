@@ -26,7 +26,7 @@ public class LineChartRenderer {
                 continue;
             final Path line = new Path();
             for (int i = 0; i < set.entries.size(); i++) {
-                final ChartEntry entry = set.entries.get(i);
+                final Entry entry = set.entries.get(i);
                 if (i == 0)
                     line.moveTo(chart.pixelX(entry.x), chart.pixelY(entry.y));
                 else

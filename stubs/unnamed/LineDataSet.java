@@ -11,7 +11,7 @@ public class LineDataSet extends BaseDataSet {
     public boolean drawCircles = true;
     public float lineWidth = 1f;
 
-    public LineDataSet(List<? extends ChartEntry> entries) {
+    public LineDataSet(List<? extends Entry> entries) {
         super(entries);
     }
 

@@ -43,7 +43,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
                 pvpcFragment.overallAverage /= pvpcFragment.selectedMonthlyAverages.size();
                 pvpcFragment.averagePriceText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{pvpcFragment.overallAverage}, new StringBuilder("Media: "), " €/kWh"));
-                ArrayList<PriceBarEntry> monthlyBarPricesEntryArrayList = new ArrayList<>();
+                ArrayList<BarEntry> monthlyBarPricesEntryArrayList = new ArrayList<>();
                 Calendar monthCalendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
                 monthCalendar.add(Calendar.MONTH, -pvpcFragment.selectedMonthlyAverages.size() + 1);
@@ -51,7 +51,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 ArrayList<String> monthsArrayList = new ArrayList<>(pvpcFragment.selectedMonthlyAverages.size());
                 float maxAverage = 0.0F;
                 for(int k = 0; k < pvpcFragment.selectedMonthlyAverages.size(); ++k) {
-                    monthlyBarPricesEntryArrayList.add(new PriceBarEntry(k, (Float) pvpcFragment.selectedMonthlyAverages.get(pvpcFragment.selectedMonthlyAverages.size() - k - 1)));
+                    monthlyBarPricesEntryArrayList.add(new BarEntry(k, (Float) pvpcFragment.selectedMonthlyAverages.get(pvpcFragment.selectedMonthlyAverages.size() - k - 1)));
                     if ((Float) pvpcFragment.selectedMonthlyAverages.get(k) > maxAverage) {
                         maxAverage = (Float) pvpcFragment.selectedMonthlyAverages.get(k);
                     }
@@ -62,15 +62,15 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     monthString = simpleDateFormat.format(monthCalendar.getTime());
                 }
 
-                PriceDataSet monthBarPriceDataSet = new PriceDataSet(monthlyBarPricesEntryArrayList);
+                BarDataSet monthBarPriceDataSet = new BarDataSet(monthlyBarPricesEntryArrayList);
                 monthBarPriceDataSet.setColor(Color.BLACK);
                 monthBarPriceDataSet.setDrawValues(false);
                 monthBarPriceDataSet.valueRotation = 90;
-                PriceBarData monthBarPriceData = new PriceBarData(monthBarPriceDataSet);
-                ArrayList<BarColors> barColorsList = new ArrayList<>();
+                BarData monthBarPriceData = new BarData(monthBarPriceDataSet);
+                ArrayList<GradientColor> barColorsList = new ArrayList<>();
 
                 for(int k = 0; k < monthlyBarPricesEntryArrayList.size(); ++k) {
-                    barColorsList.add(new BarColors(pvpcFragment.context.getColor(R.color.blue_price_white), pvpcFragment.context.getColor(R.color.blue_price)));
+                    barColorsList.add(new GradientColor(pvpcFragment.context.getColor(R.color.blue_price_white), pvpcFragment.context.getColor(R.color.blue_price)));
                 }
 
                 monthBarPriceDataSet.colors = barColorsList;
@@ -86,7 +86,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 LimitLine overallAverageHorizontalLine1 = new LimitLine(pvpcFragment.overallAverage);
                 overallAverageHorizontalLine1.enableDashedLine(10f, 10f, 0f);
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
-                ChartXAxis xAxis1 = pvpcFragment.barChart.getXAxis();
+                XAxis xAxis1 = pvpcFragment.barChart.getXAxis();
                 xAxis1.setLabelRotationAngle(-50.0F);
                 xAxis1.position = 2;
                 // Una etiqueta aproximadamente cada doce meses
@@ -98,12 +98,12 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 }
                 xAxis1.valueFormatter = new HourAxisFormatter(monthsArrayList);
                 xAxis1.setDrawGridLines(false);
-                ChartYAxis rightAxis1 = pvpcFragment.barChart.getAxisRight();
+                YAxis rightAxis1 = pvpcFragment.barChart.getAxisRight();
                 rightAxis1.setAxisMinimum(0.0F);
                 rightAxis1.setLabelCount(6);
                 rightAxis1.granularity = 10.0F;
                 rightAxis1.setAxisMaximum(maxAverage + 0.06F);
-                ChartYAxis leftAxis1 = pvpcFragment.barChart.getAxisLeft();
+                YAxis leftAxis1 = pvpcFragment.barChart.getAxisLeft();
                 leftAxis1.setAxisMinimum(0.0F);
                 leftAxis1.setLabelCount(6);
                 leftAxis1.granularity = 10.0F;
@@ -155,7 +155,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
 
                 selfConsumptionFragment.currentAverage /= selfConsumptionFragment.selectedMonthlyAverages.size();
                 selfConsumptionFragment.averageText.setText(TextFormatter.formatWithSuffix(Locale.ENGLISH, "%.4f", new Object[]{selfConsumptionFragment.currentAverage}, new StringBuilder("Media: "), " €/kWh"));
-                ArrayList<PriceBarEntry> bcPriceEntries = new ArrayList<>();
+                ArrayList<BarEntry> bcPriceEntries = new ArrayList<>();
                 Calendar bcCalendar = Calendar.getInstance();
                 SimpleDateFormat bcDateFormat = new SimpleDateFormat("MMM ''yy", Locale.getDefault());
                 bcCalendar.add(Calendar.MONTH, -selfConsumptionFragment.selectedMonthlyAverages.size() + 1);
@@ -165,7 +165,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 float maximumVl = 0.0F;
 
                 for(int n = 0; n < selfConsumptionFragment.selectedMonthlyAverages.size(); ++n) {
-                    bcPriceEntries.add(new PriceBarEntry(n, selfConsumptionFragment.selectedMonthlyAverages.get(selfConsumptionFragment.selectedMonthlyAverages.size() - n - 1)));
+                    bcPriceEntries.add(new BarEntry(n, selfConsumptionFragment.selectedMonthlyAverages.get(selfConsumptionFragment.selectedMonthlyAverages.size() - n - 1)));
                     if (selfConsumptionFragment.selectedMonthlyAverages.get(n) < minimumVl) {
                         minimumVl = selfConsumptionFragment.selectedMonthlyAverages.get(n);
                     }
@@ -180,15 +180,15 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                     bcString = bcDateFormat.format(bcCalendar.getTime());
                 }
 
-                PriceDataSet bcDataSet = new PriceDataSet(bcPriceEntries);
+                BarDataSet bcDataSet = new BarDataSet(bcPriceEntries);
                 bcDataSet.setColor(Color.BLACK);
                 bcDataSet.setDrawValues(false);
                 bcDataSet.valueRotation = 90;
-                PriceBarData bcPriceData = new PriceBarData(bcDataSet);
-                ArrayList<BarColors> bcColorList = new ArrayList<>();
+                BarData bcPriceData = new BarData(bcDataSet);
+                ArrayList<GradientColor> bcColorList = new ArrayList<>();
 
                 for(int m1 = 0; m1 < bcPriceEntries.size(); ++m1) {
-                    bcColorList.add(new BarColors(selfConsumptionFragment.activity.getColor(R.color.blue_price_white), selfConsumptionFragment.activity.getColor(R.color.blue_price)));
+                    bcColorList.add(new GradientColor(selfConsumptionFragment.activity.getColor(R.color.blue_price_white), selfConsumptionFragment.activity.getColor(R.color.blue_price)));
                 }
 
                 bcDataSet.colors = bcColorList;
@@ -204,7 +204,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 LimitLine bcAverageLine = new LimitLine(selfConsumptionFragment.currentAverage);
                 bcAverageLine.enableDashedLine(10f, 10f, 0f);
                 bcAverageLine.setLineWidth(1.0F);
-                ChartXAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
+                XAxis bcXAxis = selfConsumptionFragment.barChart.getXAxis();
                 bcXAxis.setLabelRotationAngle(-50.0F);
                 bcXAxis.position = 2;
                 double bcLabelInterval = Math.round(selfConsumptionFragment.selectedMonthlyAverages.size() / 12.0);
@@ -216,12 +216,12 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
 
                 bcXAxis.valueFormatter = new HourAxisFormatter(bcMonthList);
                 bcXAxis.setDrawGridLines(false);
-                ChartYAxis bcRightAxis = selfConsumptionFragment.barChart.getAxisRight();
+                YAxis bcRightAxis = selfConsumptionFragment.barChart.getAxisRight();
                 bcRightAxis.setLabelCount(6);
                 bcRightAxis.granularity = 10.0F;
                 bcRightAxis.setAxisMaximum(maximumVl + 0.06F);
                 bcRightAxis.setAxisMinimum(minimumVl);
-                ChartYAxis bcLeftAxis = selfConsumptionFragment.barChart.getAxisLeft();
+                YAxis bcLeftAxis = selfConsumptionFragment.barChart.getAxisLeft();
                 bcLeftAxis.setLabelCount(6);
                 bcLeftAxis.granularity = 10.0F;
                 bcLeftAxis.setAxisMaximum(maximumVl + 0.06F);

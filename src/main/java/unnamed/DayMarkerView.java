@@ -10,7 +10,7 @@ import com.garsadex.pvpcapp.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class DayMarkerView extends ChartMarkerView {
+public final class DayMarkerView extends MarkerView {
     public final ArrayList items;
 
     public final TextView contentText = findViewById(R.id.tvContent);
@@ -26,7 +26,7 @@ public final class DayMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public final void refreshContent(ChartEntry entry) {
+    public final void refreshContent(Entry entry) {
         float position = entry.getX();
 
         // The x value is truncated to an index into items and must stay within range.
@@ -76,9 +76,9 @@ public final class DayMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public PointOffset getOffset() {
+    public MPPointF getOffset() {
         // The marker is shifted up by its full height and left by width/anchorFactor: 2 centers
         // it, 6.5 puts the point near its left edge, 1.19 near its right.
-        return new PointOffset(-(getWidth() / anchorFactor), -getHeight());
+        return new MPPointF(-(getWidth() / anchorFactor), -getHeight());
     }
 }

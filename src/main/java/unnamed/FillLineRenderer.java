@@ -19,7 +19,7 @@ public class FillLineRenderer extends LineChartRenderer {
             return super.fillPath(set, line);
         final LineDataSet boundary = ((BaselineFillFormatter) set.fillFormatter).boundary;
         for (int i = boundary.entries.size() - 1; i >= 0; i--) {
-            final ChartEntry entry = boundary.entries.get(i);
+            final Entry entry = boundary.entries.get(i);
             line.lineTo(chart.pixelX(entry.getX()), chart.pixelY(entry.getY()));
         }
         line.close();

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like DayMarkerView with
  * 24 items, the first five hours anchor the bubble on its left edge and the last four on its right.
  */
-public final class PriceMarkerView extends ChartMarkerView {
+public final class PriceMarkerView extends MarkerView {
     public final TextView contentText = findViewById(R.id.tvContent);
     public final RelativeLayout markerLayout = findViewById(R.id.cmLayout);
     public float anchorFactor = 2f;
@@ -22,7 +22,7 @@ public final class PriceMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public final void refreshContent(ChartEntry entry) {
+    public final void refreshContent(Entry entry) {
         final int hour = (int) entry.getX();
         contentText.setText(Html.fromHtml(String.format(Locale.ENGLISH, "%02d:00", hour) + ": <b>"
                 + String.format(Locale.ENGLISH, "%.4f", entry.getY()) + " €/kWh</b>"));
@@ -39,7 +39,7 @@ public final class PriceMarkerView extends ChartMarkerView {
     }
 
     @Override
-    public PointOffset getOffset() {
-        return new PointOffset(-(getWidth() / anchorFactor), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / anchorFactor), -getHeight());
     }
 }

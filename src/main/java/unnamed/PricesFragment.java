@@ -241,7 +241,7 @@ public class PricesFragment extends BaseFragment {
         averagePrice = 0;
         for (int i = 0; i < hourPrices.length; i++) {
             averagePrice+= Float.parseFloat(hourPrices[i]);
-            PriceBarEntry yValue = new PriceBarEntry(i, Float.parseFloat(hourPrices[i]));
+            BarEntry yValue = new BarEntry(i, Float.parseFloat(hourPrices[i]));
             // set a marker on the actual hour
             if (i == now){
                 if (Float.parseFloat(hourPrices[i]) < 0.0f){
@@ -263,19 +263,19 @@ public class PricesFragment extends BaseFragment {
             xValues.add(String.format(Locale.ENGLISH,"%02d", i)+ ":00");
         }
         // show in different colors the bars under and over 10% average
-        PriceDataSet set;
-        set = new PriceDataSet(yValues);
-        ArrayList<BarColors> bColors = new ArrayList<>();
+        BarDataSet set;
+        set = new BarDataSet(yValues);
+        ArrayList<GradientColor> bColors = new ArrayList<>();
         for (int i = 0; i < yValues.size(); i++) {
             // Bars more than 10% below the average take the low colour pair, and bars more than
             // 10% above take the high pair. With an average of 0.20, that means below 0.18 and
             // above 0.22. Every other bar takes the medium pair.
-            if (((PriceBarEntry) yValues.get(i)).getY() < (averagePrice - averagePrice/10)) {
-                bColors.add(new BarColors(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
-            }else if (((PriceBarEntry) yValues.get(i)).getY() > (averagePrice + averagePrice/10)) {
-                bColors.add(new BarColors(activity.getColor(R.color.low_price_white), activity.getColor(R.color.low_price)));
+            if (((BarEntry) yValues.get(i)).getY() < (averagePrice - averagePrice/10)) {
+                bColors.add(new GradientColor(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
+            }else if (((BarEntry) yValues.get(i)).getY() > (averagePrice + averagePrice/10)) {
+                bColors.add(new GradientColor(activity.getColor(R.color.low_price_white), activity.getColor(R.color.low_price)));
             }else{
-                bColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
+                bColors.add(new GradientColor(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
             }
         }
         set.colors = bColors;
@@ -283,7 +283,7 @@ public class PricesFragment extends BaseFragment {
         set.setHighlightEnabled(true);
         set.setDrawIcons(true);
 
-        PriceBarData data = new PriceBarData(set);
+        BarData data = new BarData(set);
         mChart.setData(data);
         mChart.getLegend().enabled = false;
         mChart.getDescription().enabled = false;
@@ -298,21 +298,21 @@ public class PricesFragment extends BaseFragment {
         LimitLine averageLine = new LimitLine(averagePrice);
         averageLine.enableDashedLine(10f, 10f, 0f);
         averageLine.setLineWidth(0.9f);
-        ChartXAxis xAxis = mChart.getXAxis();
+        XAxis xAxis = mChart.getXAxis();
         xAxis.position= 2;
         xAxis.valueFormatter= new HourAxisFormatter(xValues);
         xAxis.setDrawGridLines(false);
         xAxis.setLabelRotationAngle(-50f);
-        ChartYAxis rightAxis = mChart.getAxisRight();
+        YAxis rightAxis = mChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(4);
-        rightAxis.valueFormatter= new DecimalAxisFormatter(2);
+        rightAxis.valueFormatter= new DefaultAxisValueFormatter(2);
         rightAxis.granularity = 25f;
         rightAxis.gridColor = Color.parseColor("#66DDDDDD");
-        ChartYAxis leftAxis = mChart.getAxisLeft();
+        YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setLabelCount(4);
-        leftAxis.valueFormatter= new DecimalAxisFormatter(2);
+        leftAxis.valueFormatter= new DefaultAxisValueFormatter(2);
         leftAxis.granularity = 25f;
         leftAxis.gridColor = Color.parseColor("#66DDDDDD");
 

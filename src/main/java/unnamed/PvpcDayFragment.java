@@ -400,8 +400,8 @@ public class PvpcDayFragment extends BaseFragment {
     }
 
     public final void updateChart() {
-        List<PriceBarEntry> barEntries = new ArrayList<>();
-        PriceBarEntry entry;
+        List<BarEntry> barEntries = new ArrayList<>();
+        BarEntry entry;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
         // Same day shift as in onCreateView. Only the hour of cal is read below, so the shift does
@@ -525,7 +525,7 @@ public class PvpcDayFragment extends BaseFragment {
         averagePrice = 0;
         for (int i = 0; i < hourlyPrices.length; i++) {
             averagePrice += Float.parseFloat(hourlyPrices[i]);
-            entry = new PriceBarEntry(i, Float.parseFloat(hourlyPrices[i]));
+            entry = new BarEntry(i, Float.parseFloat(hourlyPrices[i]));
             // The current-hour marker goes on the same bar index whichever day is shown.
             if (i == currentHour) {
                 entry.setIcon(activity.getDrawable(R.drawable.marker2));
@@ -543,18 +543,18 @@ public class PvpcDayFragment extends BaseFragment {
             hours.add(hour);
         }
 
-        PriceDataSet bds = new PriceDataSet(barEntries);
-        List<BarColors> entryColors = new ArrayList<>();
+        BarDataSet bds = new BarDataSet(barEntries);
+        List<GradientColor> entryColors = new ArrayList<>();
         for (int i = 0; i < barEntries.size(); i++) {
             // Bars below 90% of the average are low and above 110% are high; the rest are medium.
             // Example: average 0.15 gives low under 0.135 and high over 0.165.
             if (barEntries.get(i).getY() < averagePrice - averagePrice / 10.0f) {
-                entryColors.add(new BarColors(activity.getColor(R.color.low_price_white), activity.getColor( R.color.low_price)));
+                entryColors.add(new GradientColor(activity.getColor(R.color.low_price_white), activity.getColor( R.color.low_price)));
             } else {
                 if (barEntries.get(i).getY() > averagePrice + averagePrice / 10.0f) {
-                    entryColors.add(new BarColors(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
+                    entryColors.add(new GradientColor(activity.getColor(R.color.high_price_white), activity.getColor(R.color.high_price)));
                 }   else {
-                    entryColors.add(new BarColors(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
+                    entryColors.add(new GradientColor(activity.getColor(R.color.medium_price_white), activity.getColor(R.color.medium_price)));
                 }
             }
         }
@@ -564,7 +564,7 @@ public class PvpcDayFragment extends BaseFragment {
         bds.setHighlightEnabled(true);
         bds.setDrawIcons(true);
 
-        PriceBarData data = new PriceBarData(bds);
+        BarData data = new BarData(bds);
 
         chart.setData(data);
         chart.getLegend().enabled = false;
@@ -581,22 +581,22 @@ public class PvpcDayFragment extends BaseFragment {
         average.enableDashedLine(10f, 10f, 0f);
         average.setLineWidth(0.9f);
 
-        ChartXAxis xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(hours); // formatter
         xAxis.setDrawGridLines(false);
         xAxis.setLabelRotationAngle(-50f);
 
-        ChartYAxis yAxisRight = chart.getAxisRight();
+        YAxis yAxisRight = chart.getAxisRight();
         yAxisRight.setAxisMinimum(0f);
         yAxisRight.setLabelCount(4);
-        yAxisRight.valueFormatter = new DecimalAxisFormatter(2);
+        yAxisRight.valueFormatter = new DefaultAxisValueFormatter(2);
         yAxisRight.granularity = 25f;
         yAxisRight.gridColor = Color.parseColor("#66DDDDDD");
-        ChartYAxis yAxisLeft = chart.getAxisLeft();
+        YAxis yAxisLeft = chart.getAxisLeft();
         yAxisLeft.setAxisMinimum(0f);
         yAxisLeft.setLabelCount(4);
-        yAxisLeft.valueFormatter = new DecimalAxisFormatter(2); // formatter
+        yAxisLeft.valueFormatter = new DefaultAxisValueFormatter(2); // formatter
         yAxisLeft.granularity = 25f;
         yAxisLeft.gridColor = Color.parseColor("#66DDDDDD");
 

@@ -251,7 +251,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
      * dataDisplayed 1 draws the min series, 3 the max series, and any other value the mid series.
      */
     public final void drawChart(int dataDisplayed) {
-        ArrayList<ChartEntry> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         List<Float> PVPCEntries;
 
         // Calculamos el máximo de la gráfica
@@ -264,18 +264,18 @@ public class PvpcEvolutionFragment extends BaseFragment {
             if (dataDisplayed != 3) {
                 PVPCEntries = midDayPrices;
                 for (int i = 0; i < PVPCEntries.size(); i++) {
-                    entries.add(new ChartEntry(i, PVPCEntries.get(i)));
+                    entries.add(new Entry(i, PVPCEntries.get(i)));
                 }
             } else {
                 PVPCEntries = maxDayPrices;
                 for (int i = 0; i < PVPCEntries.size(); i++) {
-                    entries.add(new ChartEntry(i, PVPCEntries.get(i)));
+                    entries.add(new Entry(i, PVPCEntries.get(i)));
                 }
             }
         } else {
             PVPCEntries = minDayPrices;
             for (int i = 0; i < PVPCEntries.size(); i++) {
-                entries.add(new ChartEntry(i, PVPCEntries.get(i)));
+                entries.add(new Entry(i, PVPCEntries.get(i)));
             }
         }
         SimpleDateFormat format1 = new SimpleDateFormat("EEEEEdd-MM-yy", Locale.getDefault());
@@ -345,7 +345,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         dprLimit.enableDashedLine(10f, 10f, 0f);
         dprLimit.setLineWidth(1f);
 
-        ChartXAxis xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.setLabelCount(2, true);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setYOffset(ChartUtils.convertDpToPixel(10f));
@@ -353,7 +353,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         xAxis.valueFormatter = new HourAxisFormatter(labels);
         xAxis.setDrawGridLines(false);
 
-        ChartYAxis rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(6);
         rightAxis.granularity = 10f;
@@ -361,7 +361,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
         // axes get the same bounds, so their grid lines agree.
         rightAxis.setAxisMaximum(chartMax + 0.04f);
 
-        ChartYAxis leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setLabelCount(6);
         leftAxis.granularity = 10f;

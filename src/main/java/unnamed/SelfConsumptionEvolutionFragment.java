@@ -249,8 +249,8 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
      * falls back to the average series.
      */
     public final void updateChart(int priceDay) {
-        ArrayList<ChartEntry> priceList = new ArrayList<>();
-        ArrayList<ChartEntry> baseList = new ArrayList<>();
+        ArrayList<Entry> priceList = new ArrayList<>();
+        ArrayList<Entry> baseList = new ArrayList<>();
         // Both extremes start at 0. chartMin only drops below zero when a minimum price is
         // negative, and chartMax is never below 0. Both come from the min and max lists whatever
         // series is drawn, so all three series share one vertical scale.
@@ -268,21 +268,21 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         switch (priceDay) {
             case 1:
                 for (int i = 0; i < dayMinPrices.size(); i++) {
-                    priceList.add(new ChartEntry(i, dayMinPrices.get(i)));
-                    baseList.add(new ChartEntry(i, 0));
+                    priceList.add(new Entry(i, dayMinPrices.get(i)));
+                    baseList.add(new Entry(i, 0));
                 }
                 break;
             case 2:
             default:
                 for (int i = 0; i < dayPrices.size(); i++) {
-                    priceList.add(new ChartEntry(i, dayPrices.get(i)));
-                    baseList.add(new ChartEntry(i, 0));
+                    priceList.add(new Entry(i, dayPrices.get(i)));
+                    baseList.add(new Entry(i, 0));
                 }
                 break;
             case 3:
                 for (int i = 0; i < dayMaxPrices.size(); i++) {
-                    priceList.add(new ChartEntry(i, dayMaxPrices.get(i)));
-                    baseList.add(new ChartEntry(i, 0));
+                    priceList.add(new Entry(i, dayMaxPrices.get(i)));
+                    baseList.add(new Entry(i, 0));
                 }
                 break;
         }
@@ -358,21 +358,21 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
         }
         ll1.enableDashedLine(10f, 10f, 0f);
         ll1.setLineWidth(1f);
-        ChartXAxis xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.setLabelCount(2, true);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setYOffset(ChartUtils.convertDpToPixel(10));
         xAxis.position = 2;
         xAxis.valueFormatter = new HourAxisFormatter(listLabels);
         xAxis.setDrawGridLines(false);
-        ChartYAxis rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setAxisMinimum(0f);
         rightAxis.setLabelCount(6);
         rightAxis.granularity = 10;
         // The top of the axis sits 0.01 above the highest maximum price so the peak is not drawn
         // on the edge. Example: a peak of 0.2834 gives an axis maximum of 0.2934.
         rightAxis.setAxisMaximum(chartMax + 0.01f);
-        ChartYAxis leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setAxisMinimum(0f);
         leftAxis.setLabelCount(6);
         leftAxis.granularity = 10;

@@ -10,14 +10,14 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import java.util.Collections;
 import java.util.List;
-import unnamed.BarColors;
+import unnamed.GradientColor;
 import unnamed.BaseDataSet;
-import unnamed.ChartEntry;
-import unnamed.PriceBarData;
-import unnamed.PriceDataSet;
+import unnamed.Entry;
+import unnamed.BarData;
+import unnamed.BarDataSet;
 
 public class BarChart extends Chart {
-    public PriceBarData data;
+    public BarData data;
 
     public BarChart(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class BarChart extends Chart {
         super(context, attrs);
     }
 
-    public void setData(PriceBarData data) {
+    public void setData(BarData data) {
         this.data = data;
         notifyDataSetChanged();
     }
@@ -44,16 +44,16 @@ public class BarChart extends Chart {
 
     @Override
     protected void drawData(Canvas canvas) {
-        final PriceDataSet set = data.dataSet;
+        final BarDataSet set = data.dataSet;
         final float zero = pixelY(Math.max(axisLeft.minimum, Math.min(axisLeft.maximum, 0f)));
         final float gap = 2 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < set.entries.size(); i++) {
-            final ChartEntry entry = set.entries.get(i);
+            final Entry entry = set.entries.get(i);
             final float y = pixelY(entry.y);
             final RectF bar = new RectF(pixelX(entry.x - 0.425f), Math.min(y, zero), pixelX(entry.x + 0.425f), Math.max(y, zero));
             paint.setStyle(Paint.Style.FILL);
             if (set.colors != null && i < set.colors.size()) {
-                final BarColors colors = set.colors.get(i);
+                final GradientColor colors = set.colors.get(i);
                 paint.setShader(new LinearGradient(bar.left, bar.bottom, bar.left, bar.top,
                         colors.startColor, colors.endColor, Shader.TileMode.MIRROR));
             } else {

@@ -12,33 +12,33 @@ import java.util.List;
 import unnamed.AxisBase;
 import unnamed.BaseDataSet;
 import unnamed.ChartAnimator;
-import unnamed.ChartEntry;
-import unnamed.ChartMarkerView;
-import unnamed.ChartXAxis;
-import unnamed.ChartYAxis;
+import unnamed.Entry;
+import unnamed.MarkerView;
+import unnamed.XAxis;
+import unnamed.YAxis;
 import unnamed.Description;
 import unnamed.Legend;
 import unnamed.LimitLine;
-import unnamed.PointOffset;
+import unnamed.MPPointF;
 import unnamed.ViewPortHandler;
 
 public abstract class Chart extends View {
     protected String noDataText = "No chart data available.";
     protected final Legend legend = new Legend();
     protected final Description description = new Description();
-    protected final ChartXAxis xAxis = new ChartXAxis();
-    protected final ChartYAxis axisLeft = new ChartYAxis();
-    protected final ChartYAxis axisRight = new ChartYAxis();
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis();
+    protected final YAxis axisRight = new YAxis();
     protected final ChartAnimator animator = new ChartAnimator();
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
-    protected ChartMarkerView marker;
+    protected MarkerView marker;
     protected boolean scaleEnabled = true;
     protected boolean highlightPerTap = true;
     protected boolean highlightPerDrag = true;
     protected boolean doubleTapToZoom = true;
     protected float extraBottomOffset;
     // the tapped entry the marker is shown for
-    public ChartEntry highlighted;
+    public Entry highlighted;
     protected float xMin, xMax;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -90,19 +90,19 @@ public abstract class Chart extends View {
         extraBottomOffset = offsetDp;
     }
 
-    public void setMarker(ChartMarkerView marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
-    public ChartXAxis getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public ChartYAxis getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public ChartYAxis getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -120,7 +120,7 @@ public abstract class Chart extends View {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         for (BaseDataSet set : dataSets())
-            for (ChartEntry entry : set.entries) {
+            for (Entry entry : set.entries) {
                 xMin = Math.min(xMin, entry.x);
                 xMax = Math.max(xMax, entry.x);
                 yMin = Math.min(yMin, entry.y);
@@ -203,7 +203,7 @@ public abstract class Chart extends View {
             marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
-            final PointOffset offset = marker.getOffset();
+            final MPPointF offset = marker.getOffset();
             final int save = canvas.save();
             canvas.translate(pixelX(highlighted.x) + offset.x, pixelY(highlighted.y) + offset.y);
             marker.draw(canvas);
@@ -211,7 +211,7 @@ public abstract class Chart extends View {
         }
     }
 
-    private void drawYAxis(Canvas canvas, ChartYAxis axis, boolean left, float density) {
+    private void drawYAxis(Canvas canvas, YAxis axis, boolean left, float density) {
         if (!axis.enabled || axis.labelCount < 2)
             return;
         paint.setStyle(Paint.Style.FILL);
@@ -280,9 +280,9 @@ public abstract class Chart extends View {
         if (!highlightPerTap || !hasData())
             return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            ChartEntry nearest = null;
+            Entry nearest = null;
             for (BaseDataSet set : dataSets())
-                for (ChartEntry entry : set.entries)
+                for (Entry entry : set.entries)
                     if (nearest == null || Math.abs(pixelX(entry.x) - event.getX()) < Math.abs(pixelX(nearest.x) - event.getX()))
                         nearest = entry;
             highlighted = nearest == highlighted ? null : nearest;

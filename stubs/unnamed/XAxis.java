@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's XAxis.
 package unnamed;
 
-public class ChartXAxis extends AxisBase {
+public class XAxis extends AxisBase {
     // in degrees
     public float labelRotationAngle;
     public boolean avoidFirstLastClipping;

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.List;
 
-public class PriceDataSet extends BaseDataSet {
-    public List<BarColors> colors;
+public class BarDataSet extends BaseDataSet {
+    public List<GradientColor> colors;
     public int valueRotation;
 
-    public PriceDataSet(List<? extends ChartEntry> entries) {
+    public BarDataSet(List<? extends Entry> entries) {
         super(entries);
     }
 }

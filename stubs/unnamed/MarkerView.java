@@ -5,17 +5,17 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 import com.garsadex.pvpcapp.R;
 
-public class ChartMarkerView extends RelativeLayout {
-    public ChartMarkerView(Context context) {
+public class MarkerView extends RelativeLayout {
+    public MarkerView(Context context) {
         super(context);
         inflate(context, R.layout.marker_view, this);
     }
 
     // Fills the bubble for the tapped entry
-    public void refreshContent(ChartEntry entry) {
+    public void refreshContent(Entry entry) {
     }
 
-    public PointOffset getOffset() {
-        return new PointOffset(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for MPAndroidChart's BarData holding one bar data set.
 package unnamed;
 
-public class PriceBarData {
-    public final PriceDataSet dataSet;
+public class BarData {
+    public final BarDataSet dataSet;
 
-    public PriceBarData(PriceDataSet dataSet) {
+    public BarData(BarDataSet dataSet) {
         this.dataSet = dataSet;
     }
 }

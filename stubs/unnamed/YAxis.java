@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's YAxis: kept values only; the plain drawing needs nothing else.
 package unnamed;
 
-public class ChartYAxis extends AxisBase {
+public class YAxis extends AxisBase {
     public float granularity;
 }

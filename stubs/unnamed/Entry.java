@@ -3,12 +3,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public class ChartEntry {
+public class Entry {
     public float x;
     public float y;
     public Drawable icon;
 
-    public ChartEntry(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's MPPointF.
 package unnamed;
 
-public class PointOffset {
+public class MPPointF {
     public final float x;
     public final float y;
 
-    public PointOffset(float x, float y) {
+    public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
     }

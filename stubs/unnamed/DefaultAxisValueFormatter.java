@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.Locale;
 
-public class DecimalAxisFormatter implements AxisValueFormatter {
+public class DefaultAxisValueFormatter implements AxisValueFormatter {
     public final int digits;
 
-    public DecimalAxisFormatter(int digits) {
+    public DefaultAxisValueFormatter(int digits) {
         this.digits = digits;
     }
 
