@@ -3,16 +3,18 @@ package unnamed;
 
 import android.app.FragmentTransaction;
 
+import androidx.fragment.app.Fragment;
+
 /** A fragment transaction on one page. */
 public final class PriceUpdater {
     public final FragmentRepository repository;
-    public BaseFragment fragment;
+    public Fragment fragment;
 
     public PriceUpdater(FragmentRepository repository) {
         this.repository = repository;
     }
 
-    public void attach(BaseFragment fragment) {
+    public void attach(Fragment fragment) {
         this.fragment = fragment;
     }
 

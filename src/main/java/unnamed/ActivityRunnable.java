@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garsadex.pvpcapp.MainActivity;
 
 /**
@@ -10,9 +12,9 @@ import com.garsadex.pvpcapp.MainActivity;
  */
 public final class ActivityRunnable implements Runnable {
     public final int kind;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityRunnable(int kind, HostActivity activity) {
+    public ActivityRunnable(int kind, AppCompatActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

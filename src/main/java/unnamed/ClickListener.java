@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garsadex.pvpcapp.Appliances;
 
 /**
@@ -23,7 +25,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 2:
-                HostActivity activity = ((CalculatorListAdapter) target).owner.activity;
+                AppCompatActivity activity = ((CalculatorListAdapter) target).owner.activity;
                 activity.startActivity(new Intent(activity, Appliances.class));
                 break;
         }

@@ -5,6 +5,8 @@ import android.text.Spanned;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garsadex.pvpcapp.R;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public final class DayMarkerView extends MarkerView {
      */
     public float anchorFactor;
 
-    public DayMarkerView(HostActivity context, ArrayList currentDayData) {
+    public DayMarkerView(AppCompatActivity context, ArrayList currentDayData) {
         super(context);
         items = currentDayData;
     }

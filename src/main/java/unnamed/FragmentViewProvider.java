@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class FragmentViewProvider extends FragmentFinder {
-    public final BaseFragment fragment;
+import androidx.fragment.app.Fragment;
 
-    public FragmentViewProvider(BaseFragment baseFragment) {
+public final class FragmentViewProvider extends FragmentFinder {
+    public final Fragment fragment;
+
+    public FragmentViewProvider(Fragment baseFragment) {
         this.fragment = baseFragment;
     }
 
@@ -16,7 +18,7 @@ public final class FragmentViewProvider extends FragmentFinder {
 
     @Override
     public final View findView(int id) {
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         View view = baseFragment.view;
         if (view != null) {
             return view.findViewById(id);

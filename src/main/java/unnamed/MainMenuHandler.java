@@ -23,6 +23,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.garsadex.pvpcapp.AlarmReceiver;
 import com.garsadex.pvpcapp.FreeMarket;
 import com.garsadex.pvpcapp.MainActivity;
@@ -67,7 +69,7 @@ public final class MainMenuHandler implements MenuProvider {
             this.activity.clearOldPreferences();
             // Each page gets its own new updater bound to it, so no updater is shared between
             // fragments.
-            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : (List<Fragment>) this.activity.getSupportFragmentManager().getFragments()) {
                 PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                 updater.attach(fragment);
                 updater.refresh(false);
@@ -129,7 +131,7 @@ public final class MainMenuHandler implements MenuProvider {
                         if (this.activity.function != 1) {
                             this.activity.function = 1;
                             this.activity.prefs.edit().putInt("function", this.activity.function).apply();
-                            for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+                            for (Fragment fragment : (List<Fragment>) this.activity.getSupportFragmentManager().getFragments()) {
                                 PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                                 updater.attach(fragment);
                                 updater.refresh(false);
@@ -164,7 +166,7 @@ public final class MainMenuHandler implements MenuProvider {
                             if (this.activity.function != 2) {
                                 this.activity.function = 2;
                                 this.activity.prefs.edit().putInt("function", this.activity.function).apply();
-                                for (BaseFragment fragment : (List<BaseFragment>) this.activity.getSupportFragmentManager().getFragments()) {
+                                for (Fragment fragment : (List<Fragment>) this.activity.getSupportFragmentManager().getFragments()) {
                                     PriceUpdater updater = new PriceUpdater(this.activity.getSupportFragmentManager());
                                     updater.attach(fragment);
                                     updater.refresh(false);

@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.garsadex.pvpcapp.R;
 
 import java.io.BufferedReader;
@@ -34,7 +36,7 @@ import org.json.JSONObject;
  */
 public final class PriceDownloadTask extends BackgroundTask
 {
-    public PriceDownloadTask(final int mode, final BaseFragment target) {
+    public PriceDownloadTask(final int mode, final Fragment target) {
         super(1);
         // Both flags start false and may be set only in onPreExecute, from the selected date
         // matching dstStartDates or dstEndDates.
@@ -44,7 +46,7 @@ public final class PriceDownloadTask extends BackgroundTask
         this.target = target;
     }
     public final int mode;
-    public final BaseFragment target;
+    public final Fragment target;
 
     public String requestUrl;
     public boolean isDstStartDay;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -11,10 +13,10 @@ import java.util.Locale;
  * PvpcEvolutionFragment and every other kind targets SelfConsumptionEvolutionFragment, so target must match kind.
  */
 public final class PriceLoader extends BackgroundTask {
-    public final BaseFragment target;
+    public final Fragment target;
     public final int kind;
 
-    public PriceLoader(int kind, BaseFragment target) {
+    public PriceLoader(int kind, Fragment target) {
         super(1);
         this.kind = kind;
         this.target = target;

@@ -4,6 +4,8 @@ import android.text.Html;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.garsadex.pvpcapp.R;
 
 import java.util.Locale;
@@ -17,7 +19,7 @@ public final class PriceMarkerView extends MarkerView {
     public final RelativeLayout markerLayout = findViewById(R.id.cmLayout);
     public float anchorFactor = 2f;
 
-    public PriceMarkerView(HostActivity context) {
+    public PriceMarkerView(AppCompatActivity context) {
         super(context);
     }
 

@@ -20,6 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.garsadex.pvpcapp.R;
 
@@ -33,7 +36,7 @@ import java.util.Locale;
  * Page for one day of hourly prices (yesterday, today or tomorrow). It shows the cheapest and
  * priciest hour, the daily average, a bar chart and an expandable hour list.
  */
-public class PricesFragment extends BaseFragment {
+public class PricesFragment extends Fragment {
     public SharedPreferences preferences;
     public BarChart mChart;
     public AlertDialog dialog;
@@ -55,7 +58,7 @@ public class PricesFragment extends BaseFragment {
     public TextView wait1;
     public TextView wait2;
     public boolean darkMode;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public PriceExpandableListAdapter pAdapter;
     public int dayShift;
     public String dateKey;

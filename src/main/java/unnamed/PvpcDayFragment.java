@@ -22,6 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.garsadex.pvpcapp.R;
 
@@ -32,14 +35,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class PvpcDayFragment extends BaseFragment {
+public class PvpcDayFragment extends Fragment {
 
     public static final String[] dstStartDates = {"2026-03-29"};
     public static final String[] dstEndDates   = {"2026-10-25"};
 
     public int cheapestHour, secondCheapestHour, thirdCheapestHour, fourthCheapestHour;
     public int priciestHour, secondPriciestHour, thirdPriciestHour, fourthPriciestHour;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public ExpandableListView pricesList;
     public CalculatorListAdapter adapter;
     public AlertDialog dialog;

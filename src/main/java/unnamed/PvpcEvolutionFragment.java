@@ -15,6 +15,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.garsadex.pvpcapp.R;
@@ -38,7 +41,7 @@ import java.util.Objects;
  * Shows a window of three price series (min, mid, max) as a line chart, with per-series averages
  * and a month selector fed by monthlyAverages.
  */
-public class PvpcEvolutionFragment extends BaseFragment {
+public class PvpcEvolutionFragment extends Fragment {
 
     /**
      * Full parsed series. The *DayPrices lists hold only the shown window of each one.
@@ -59,7 +62,7 @@ public class PvpcEvolutionFragment extends BaseFragment {
     public float midAverage = 0, minAverage = 0, maxAverage = 0, overallAverage = 0;
 
     public SharedPreferences prefs;
-    public HostActivity context;
+    public AppCompatActivity context;
     /**
      * The window is taken from the end of a series. It starts periodDays + 1 values before the end
      * and stops periodOffset values before the end.

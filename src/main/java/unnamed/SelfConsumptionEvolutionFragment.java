@@ -15,6 +15,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.garsadex.pvpcapp.R;
@@ -39,7 +42,7 @@ import java.util.Objects;
  * days, plus monthly averages. Data is cached in preferences under keys that include today's date,
  * so the cache misses on each new day and the data is loaded again.
  */
-public class SelfConsumptionEvolutionFragment extends BaseFragment {
+public class SelfConsumptionEvolutionFragment extends Fragment {
     public TextView headerText;
     public TextView subtitleText;
     public TextView priceText;
@@ -68,7 +71,7 @@ public class SelfConsumptionEvolutionFragment extends BaseFragment {
     public int daysOffset, daysBack;
     public boolean darkTheme;
     public SharedPreferences prefs;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public String today;
 
     @Override

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Keeps the splash full screen: the system bar insets are consumed instead of padding the view.
  */
 public final class SplashInsetsListener implements View.OnApplyWindowInsetsListener {
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public SplashInsetsListener(HostActivity activity) {
+    public SplashInsetsListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

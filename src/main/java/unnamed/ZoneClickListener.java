@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.garsadex.pvpcapp.MainActivity;
 import com.garsadex.pvpcapp.R;
 
@@ -35,7 +37,7 @@ public final class ZoneClickListener implements View.OnClickListener {
             activity.prefs.edit().putInt("type", newType).apply();
             if (activity.function == 1) {
                 activity.subtitleView.setText(activity.getString(newType == 1 ? R.string.zona1 : R.string.zona2));
-                for (BaseFragment fragment : (List<BaseFragment>) activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment fragment : (List<Fragment>) activity.getSupportFragmentManager().getFragments()) {
                     PriceUpdater updater = new PriceUpdater(activity.getSupportFragmentManager());
                     updater.attach(fragment);
                     updater.refresh(false);

@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,7 +53,7 @@ final class DayPages {
 
     /** Hosts the page in an activity, brought up to resumed, and lets posted work run. */
     static <T extends Fragment> T open(T page) {
-        final HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ShadowLooper.idleMainLooper();
         return page;

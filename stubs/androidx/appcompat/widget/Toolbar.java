@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: the framework toolbar, which HostActivity makes the action bar.
+// Stand-in for androidx.appcompat.widget.Toolbar: the framework toolbar, which AppCompatActivity makes the action bar.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import unnamed.ApplianceListAdapter;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.GestureDetectorWrapper;
 import unnamed.HelperTouchListener;
-import unnamed.HostActivity;
 import unnamed.ListDivider;
 import unnamed.SwipeRecoverAnimation;
 import unnamed.TouchGestureListener;
@@ -39,7 +39,7 @@ import unnamed.TouchMovementFlags;
  * Lists the saved appliances with swipe support; three buttons share ApplianceButtonListener, told
  * apart by index 0 to 2.
  */
-public class Appliances extends HostActivity {
+public class Appliances extends AppCompatActivity {
 
     public static final int NO_REQUEST_CODE = 0;
 

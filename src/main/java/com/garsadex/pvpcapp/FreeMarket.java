@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.math.BigDecimal;
@@ -36,7 +37,6 @@ import unnamed.EdgeToEdgeHelper;
 import unnamed.FreeMarketCheckListener;
 import unnamed.FreeMarketClickListener;
 import unnamed.HeightAnimation;
-import unnamed.HostActivity;
 import unnamed.RequestBuilder;
 import unnamed.SaveTariffClickListener;
 
@@ -44,7 +44,7 @@ import unnamed.SaveTariffClickListener;
  * Free-market tariff calculator. Inputs are restored from MyPrefsFile, and an adaptive banner is
  * sized to the usable window width.
  */
-public class FreeMarket extends HostActivity {
+public class FreeMarket extends AppCompatActivity {
 
     public static final int NO_REQUEST_CODE = 0;
 

@@ -14,15 +14,16 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.window.SplashScreen;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.ActivityRunnable;
-import unnamed.HostActivity;
 import unnamed.SplashExitListener;
 import unnamed.SplashInsetsListener;
 
 /**
  * Launch and splash screen, also opened from price notifications with SINGLE_TOP and CLEAR_TOP.
  */
-public class InitActivity extends HostActivity {
+public class InitActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 

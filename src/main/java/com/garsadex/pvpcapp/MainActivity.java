@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +21,6 @@ import java.util.Locale;
 import unnamed.Analytics;
 import unnamed.ConsentManager;
 import unnamed.ConsentProvider;
-import unnamed.HostActivity;
 import unnamed.MainMenuHandler;
 import unnamed.PricePagerAdapter;
 import unnamed.ServiceLocator;
@@ -29,7 +29,7 @@ import unnamed.ServiceLocator;
  * Main screen: the four pages of the chosen function (1 PVPC, 2 self-consumption) under a
  * toolbar whose logo switches between light and dark mode.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 

@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.HostActivity;
 import unnamed.PvpcDayFragment;
 
 /** Hour alarms, their notification, re-arming after a reboot, the daily tomorrow notice. */
@@ -49,7 +50,7 @@ public class AlarmsTest {
             day.append(String.format(Locale.ENGLISH, "%.4f-", 0.1 + i / 100.0));
         prefs.edit().putString(SampleData.date(1) + "-1", day.toString()).commit();
         final PvpcDayFragment page = PvpcDayFragment.newInstance(2);
-        final HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ShadowLooper.idleMainLooper();
         final View icon = alarmIcon(page, 15);

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity, built on android.app.Activity: support
 // action bar, menu providers, lifecycle and the fragment manager.
-package unnamed;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -10,8 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.FragmentRepository;
+import unnamed.MenuProvider;
+import unnamed.MenuWithIcons;
 
-public class HostActivity extends Activity {
+public class AppCompatActivity extends Activity {
     private final Lifecycle lifecycle = new Lifecycle();
     private final List<MenuProvider> menuProviders = new ArrayList<>();
     private FragmentRepository fragmentManager;
