@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase (shrunk): what both chart axes keep.
+// Stand-in for MPAndroidChart's AxisBase: what both chart axes keep.
 package unnamed;
 
 import java.util.ArrayList;

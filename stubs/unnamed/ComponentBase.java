@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's ComponentBase (shrunk): what axes, limit lines, legend and description share.
+// Stand-in for MPAndroidChart's ComponentBase: what axes, limit lines, legend and description share.
 package unnamed;
 
 import android.graphics.Color;

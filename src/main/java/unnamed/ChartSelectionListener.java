@@ -82,7 +82,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 pvpcFragment.barChart.setHighlightPerDragEnabled(false);
                 pvpcFragment.barChart.setDoubleTapToZoomEnabled(false);
                 pvpcFragment.barChart.setExtraBottomOffset(20.0F);
-                pvpcFragment.barChart.setMarker(new DayMarkerView(pvpcFragment.context, monthsArrayList));
+                pvpcFragment.barChart.setMarker(new LabelMarkerView(pvpcFragment.context, monthsArrayList));
                 LimitLine overallAverageHorizontalLine1 = new LimitLine(pvpcFragment.overallAverage);
                 overallAverageHorizontalLine1.enableDashedLine(10f, 10f, 0f);
                 overallAverageHorizontalLine1.setLineWidth(1.0F);
@@ -200,7 +200,7 @@ public final class ChartSelectionListener implements AdapterView.OnItemSelectedL
                 selfConsumptionFragment.barChart.setHighlightPerDragEnabled(false);
                 selfConsumptionFragment.barChart.setDoubleTapToZoomEnabled(false);
                 selfConsumptionFragment.barChart.setExtraBottomOffset(20.0F);
-                selfConsumptionFragment.barChart.setMarker(new DayMarkerView(selfConsumptionFragment.activity, bcMonthList));
+                selfConsumptionFragment.barChart.setMarker(new LabelMarkerView(selfConsumptionFragment.activity, bcMonthList));
                 LimitLine bcAverageLine = new LimitLine(selfConsumptionFragment.currentAverage);
                 bcAverageLine.enableDashedLine(10f, 10f, 0f);
                 bcAverageLine.setLineWidth(1.0F);

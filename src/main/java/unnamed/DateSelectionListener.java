@@ -7,7 +7,8 @@ import java.util.Locale;
 
 /**
  * Turns the range picked in the date picker into the evolution page's window and redraws it.
- * Kind 0 targets PvpcEvolutionFragment and every other kind SelfConsumptionEvolutionFragment, as in PriceLoader.
+ * Kind 0 targets PvpcEvolutionFragment and every other kind SelfConsumptionEvolutionFragment, as in
+ * PriceLoader.
  * The last value of each series is today's, so a day n days ago is n values from the end.
  */
 public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 public final class FragmentViewProvider extends FragmentFinder {
     public final Fragment fragment;
 
-    public FragmentViewProvider(Fragment baseFragment) {
-        this.fragment = baseFragment;
+    public FragmentViewProvider(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -18,12 +18,11 @@ public final class FragmentViewProvider extends FragmentFinder {
 
     @Override
     public final View findView(int id) {
-        Fragment baseFragment = this.fragment;
-        View view = baseFragment.view;
+        View view = this.fragment.view;
         if (view != null) {
             return view.findViewById(id);
         }
-        ConstantValues.fail(Texts.concat("Fragment ", baseFragment, " does not have a view"));
+        ConstantValues.fail(Texts.concat("Fragment ", this.fragment, " does not have a view"));
         return null;
     }
 }

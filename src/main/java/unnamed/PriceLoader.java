@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Background task that loads three price series into a chart fragment. Kind 0 targets
- * PvpcEvolutionFragment and every other kind targets SelfConsumptionEvolutionFragment, so target must match kind.
+ * PvpcEvolutionFragment and every other kind targets SelfConsumptionEvolutionFragment, so target
+ * must match kind.
  */
 public final class PriceLoader extends BackgroundTask {
     public final Fragment target;

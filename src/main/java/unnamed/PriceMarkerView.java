@@ -11,7 +11,7 @@ import com.garsadex.pvpcapp.R;
 import java.util.Locale;
 
 /**
- * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like DayMarkerView with
+ * Bubble over a tapped bar of the 24-hour chart: "HH:00: price €/kWh". Like LabelMarkerView with
  * 24 items, the first five hours anchor the bubble on its left edge and the last four on its right.
  */
 public final class PriceMarkerView extends MarkerView {

@@ -331,7 +331,7 @@ public class PvpcEvolutionFragment extends Fragment {
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5f);
 
-        lineChart.setMarker(new DayMarkerView(context, labels));
+        lineChart.setMarker(new LabelMarkerView(context, labels));
 
         // Built from the average of the same series chosen above, so the two branch sets must stay
         // in step.

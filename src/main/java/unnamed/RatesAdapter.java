@@ -238,8 +238,8 @@ public final class RatesAdapter extends BaseExpandableListAdapter {
         // Stored on the adapter for the total below; getChildView takes VAT from its own tariff.
         this.subtotal = tariff.extraPercent;
         groupHolder.nameView.setText(tariff.name);
-        // The total is vatPercent x subtotal / 100 + subtotal. With vatPercent 100 and subtotal
-        // 21 it is 21 + 21 = 42.00 €. The default locale picks the decimal separator.
+        // The total is vatPercent x subtotal / 100 + subtotal. With vatPercent 21 and subtotal
+        // 100 it is 21 + 100 = 121.00 €. The default locale picks the decimal separator.
         lastText = String.format(Locale.getDefault(), "%.2f", FreeMarket.roundTo(market.vatPercent * this.subtotal / 100.0 + this.subtotal, 2)) + " €";
         // Type 100 is shown in bold with a larger size
         if (tariff.id == 100) {

@@ -345,7 +345,7 @@ public class SelfConsumptionEvolutionFragment extends Fragment {
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
         lineChart.setExtraBottomOffset(5);
-        lineChart.setMarker(new DayMarkerView(activity, listLabels));
+        lineChart.setMarker(new LabelMarkerView(activity, listLabels));
         LimitLine ll1;
         switch (priceDay) {
             case 1:

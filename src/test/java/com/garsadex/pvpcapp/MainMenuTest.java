@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import unnamed.PvpcDayFragment;
 import unnamed.PricesFragment;
+import unnamed.PvpcDayFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {

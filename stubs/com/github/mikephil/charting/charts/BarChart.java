@@ -10,11 +10,11 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import java.util.Collections;
 import java.util.List;
-import unnamed.GradientColor;
-import unnamed.BaseDataSet;
-import unnamed.Entry;
 import unnamed.BarData;
 import unnamed.BarDataSet;
+import unnamed.BaseDataSet;
+import unnamed.Entry;
+import unnamed.GradientColor;
 
 public class BarChart extends Chart {
     public BarData data;

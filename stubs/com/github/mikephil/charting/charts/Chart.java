@@ -12,15 +12,15 @@ import java.util.List;
 import unnamed.AxisBase;
 import unnamed.BaseDataSet;
 import unnamed.ChartAnimator;
-import unnamed.Entry;
-import unnamed.MarkerView;
-import unnamed.XAxis;
-import unnamed.YAxis;
 import unnamed.Description;
+import unnamed.Entry;
 import unnamed.Legend;
 import unnamed.LimitLine;
 import unnamed.MPPointF;
+import unnamed.MarkerView;
 import unnamed.ViewPortHandler;
+import unnamed.XAxis;
+import unnamed.YAxis;
 
 public abstract class Chart extends View {
     protected String noDataText = "No chart data available.";

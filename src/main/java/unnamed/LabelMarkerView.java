@@ -12,7 +12,7 @@ import com.garsadex.pvpcapp.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class DayMarkerView extends MarkerView {
+public final class LabelMarkerView extends MarkerView {
     public final ArrayList items;
 
     public final TextView contentText = findViewById(R.id.tvContent);
@@ -22,7 +22,7 @@ public final class DayMarkerView extends MarkerView {
      */
     public float anchorFactor;
 
-    public DayMarkerView(AppCompatActivity context, ArrayList currentDayData) {
+    public LabelMarkerView(AppCompatActivity context, ArrayList currentDayData) {
         super(context);
         items = currentDayData;
     }
